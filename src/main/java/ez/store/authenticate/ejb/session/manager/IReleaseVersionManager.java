@@ -1,0 +1,26 @@
+package ez.store.authenticate.ejb.session.manager;
+
+import ez.store.authenticate.ejb.entity.ReleaseVersion;
+
+import java.util.Date;
+import java.util.List;
+
+public interface IReleaseVersionManager extends IBaseAuthenticateManager {
+
+	List<ReleaseVersion> searchReleaseVersion(final String version,
+			final String platform, final String type, final Date releaseDate,
+			final String status, final String accountNo);
+
+	long inserReleaseVersion(final ReleaseVersion release);
+
+	long updateReleaseVersion(final ReleaseVersion release);
+
+	void deleteReleaseVersion(final Long id);
+
+	/**
+	 * Shares its name with the entity update but changes only version, release date and type by
+	 * id, and returns nothing.
+	 */
+	void updateReleaseVersion(final Long id, final String version,
+			final Date releaseDate, final String type);
+}

@@ -1,0 +1,47 @@
+package ez.store.authenticate.ejb.session.service.bean;
+
+import ez.store.authenticate.ejb.entity.Guideline;
+import ez.store.authenticate.ejb.session.manager.IGuidelineManager;
+import ez.store.authenticate.ejb.session.manager.bean.GuidelineManagerBean;
+import ez.store.authenticate.ejb.session.service.IGuidelineService;
+
+import java.util.List;
+
+import javax.ejb.Remote;
+import javax.ejb.Stateless;
+
+@Stateless
+@Remote(IGuidelineService.class)
+public class GuidelineServiceBean extends BaseAuthenticateServiceBean implements IGuidelineService {
+
+	private IGuidelineManager getBannerManager() {
+		return (IGuidelineManager) getManagerBean(GuidelineManagerBean.class);
+	}
+
+	@Override
+	public List<Guideline> searchGuideline(Long accountId, String keyword,String applicationId, String windowId, String languageCode,
+			String dispStatus, String orderClause) {
+		return getBannerManager().searchGuideline(accountId, keyword, applicationId, windowId, languageCode, dispStatus, orderClause);
+	}
+
+	@Override
+	public long inserGuideline(Guideline guideline) {
+		return getBannerManager().inserGuideline(guideline);
+	}
+
+	@Override
+	public long updateGuideline(Guideline guideline) {
+		return getBannerManager().updateGuideline(guideline);
+	}
+
+	@Override
+	public void updateGuidelineDispStatus(Long guidelineId, String dispStatus) {
+		getBannerManager().updateGuidelineDispStatus(guidelineId, dispStatus);		
+	}
+
+	@Override
+	public void deleteGuideline(Long guidelineId) {
+		getBannerManager().deleteGuideline(guidelineId);	
+	}
+	
+}
