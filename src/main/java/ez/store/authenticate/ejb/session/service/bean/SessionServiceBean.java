@@ -55,6 +55,12 @@ public class SessionServiceBean extends BaseAuthenticateServiceBean implements I
 	}
 
 	@Override
+	public List<Session> getOrphanedSession(String accessType, String userName,
+			Long locationId, Long accountId) {
+		return getManagerBean().getOrphanedSession(accessType, userName, locationId, accountId);
+	}
+
+	@Override
 	public void clearOrphanedSession(String accessType, String userName,
 			Long locationId, Long accountId) {
 		getManagerBean().clearOrphanedSession(accessType, userName, locationId, accountId);

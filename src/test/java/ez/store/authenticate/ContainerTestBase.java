@@ -1,0 +1,47 @@
+package ez.store.authenticate;
+
+import java.util.Properties;
+
+import javax.naming.Context;
+import javax.naming.InitialContext;
+import javax.naming.NamingException;
+
+/**
+ * Starts the module once for all tests (the same container the server runs) and hands out
+ * remote services as a client sees them, and local managers as the beans see them.
+ */
+public abstract class ContainerTestBase {
+
+	private static Context container;
+
+	private static Context client;
+
+	private static synchronized void start() throws NamingException {
+		if (container == null) {
+			container = new InitialContext(Server.containerProperties());
+			Properties properties = new Properties();
+			properties.put(Context.INITIAL_CONTEXT_FACTORY, "org.apache.openejb.client.RemoteInitialContextFactory");
+			properties.put(Context.PROVIDER_URL, "ejbd://127.0.0.1:4201");
+			client = new InitialContext(properties);
+		}
+	}
+
+	/** A service as a remote client calls it, e.g. remote("UserServiceBean"). */
+	@SuppressWarnings("unchecked")
+	protected static <T> T remote(String beanName) throws NamingException {
+		start();
+		return (T) client.lookup(beanName + "Remote");
+	}
+
+	/** A manager bean through its local interface, e.g. local("RoleManagerBean"). */
+	@SuppressWarnings("unchecked")
+	protected static <T> T local(String beanName) throws NamingException {
+		start();
+		return (T) container.lookup(beanName + "Local");
+	}
+
+	/** A text no earlier run has used, so tests need no empty tables. */
+	protected static String unique(String prefix) {
+		return prefix + System.nanoTime();
+	}
+}
