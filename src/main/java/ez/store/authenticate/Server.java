@@ -12,12 +12,17 @@ import javax.naming.InitialContext;
  */
 public class Server {
 
+	/** The ejbd port: 4201 unless the system property ejbd.port says otherwise. */
+	public static String port() {
+		return System.getProperty("ejbd.port", "4201");
+	}
+
 	public static Properties containerProperties() {
 		Properties properties = new Properties();
 		properties.put(Context.INITIAL_CONTEXT_FACTORY, "org.apache.openejb.core.LocalInitialContextFactory");
 		properties.put("openejb.embedded.remotable", "true");
 		properties.put("ejbd.bind", "127.0.0.1");
-		properties.put("ejbd.port", "4201");
+		properties.put("ejbd.port", port());
 		properties.put("ejbd.disabled", "false");
 		properties.put("ejbds.disabled", "true");
 		return properties;
@@ -25,7 +30,7 @@ public class Server {
 
 	public static void main(String[] args) throws Exception {
 		new InitialContext(containerProperties());
-		System.out.println("Security module ready: ejbd://127.0.0.1:4201");
+		System.out.println("Security module ready: ejbd://127.0.0.1:" + port());
 		Thread.currentThread().join();
 	}
 }

@@ -21,7 +21,7 @@ public abstract class ContainerTestBase {
 			container = new InitialContext(Server.containerProperties());
 			Properties properties = new Properties();
 			properties.put(Context.INITIAL_CONTEXT_FACTORY, "org.apache.openejb.client.RemoteInitialContextFactory");
-			properties.put(Context.PROVIDER_URL, "ejbd://127.0.0.1:4201");
+			properties.put(Context.PROVIDER_URL, "ejbd://127.0.0.1:" + Server.port());
 			client = new InitialContext(properties);
 		}
 	}
