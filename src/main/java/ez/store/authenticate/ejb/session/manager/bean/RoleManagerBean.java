@@ -53,9 +53,7 @@ public class RoleManagerBean extends BaseAuthenticateManagerBean implements IRol
         String sql ="select count(role_id) from tbl_user_role where role_id = :roleId";
         Query query = entityManager.createNativeQuery(sql);
         query.setParameter("roleId", roleId);
-        // The cast assumes the driver reports the native count as Integer. Any other numeric type
-        // raises ClassCastException.
-        count = ((Integer)query.getSingleResult()).intValue();
+        count = ((Number) query.getSingleResult()).intValue();
         return count;
     }
 
@@ -65,8 +63,7 @@ public class RoleManagerBean extends BaseAuthenticateManagerBean implements IRol
         String sql ="select count(role_id) from tbl_role_function where role_id = :roleId";
         Query query = entityManager.createNativeQuery(sql);
         query.setParameter("roleId", roleId);
-        // This count makes the same Integer assumption as countUserByRoleId.
-        count = ((Integer)query.getSingleResult()).intValue();
+        count = ((Number) query.getSingleResult()).intValue();
         return count;
     }
 

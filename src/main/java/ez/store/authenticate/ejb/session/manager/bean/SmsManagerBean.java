@@ -146,8 +146,25 @@ public class SmsManagerBean extends BaseAuthenticateManagerBean implements ISmsM
 
     @Override
     public long countSms(Long accountId, Long locationId, String keyword, String dispStatus) {
-        long count = 0 ;
-        return count;
+        String sql = "select count(*) from Sms where (accountId =:accountId) "
+                + "and ((smsName LIKE :keyword) or (toSms LIKE :keyword) or (subject LIKE :keyword) or (content LIKE :keyword)) ";
+        boolean byLocation = locationId > 0 && !AuthenticateConsts.ACCOUNT_ID_10001.equals (accountId);
+        if (byLocation) {
+            sql += "and (locationId =:locationId) ";
+        }
+        if (!StringUtils.isNull (dispStatus)) {
+            sql += "and (dispStatus = :dispStatus) ";
+        }
+        Query query = this.entityManager.createQuery (sql);
+        query.setParameter ("accountId", accountId);
+        query.setParameter ("keyword", "%" + keyword + "%");
+        if (byLocation) {
+            query.setParameter ("locationId", locationId);
+        }
+        if (!StringUtils.isNull (dispStatus)) {
+            query.setParameter ("dispStatus", dispStatus);
+        }
+        return (Long) query.getSingleResult();
     }
     
     @Override

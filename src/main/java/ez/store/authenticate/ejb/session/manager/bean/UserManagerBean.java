@@ -531,7 +531,9 @@ public class UserManagerBean extends BaseAuthenticateManagerBean implements
 
     @Override
     public int countRoleByUserId(long userId) {
-    	return 0;
+	Query query = entityManager.createQuery("select count(*) from UserRole where id.userId = :userId");
+	query.setParameter("userId", userId);
+	return ((Long) query.getSingleResult()).intValue();
     }
 
 	@Override
