@@ -481,3 +481,95 @@ CREATE OR REPLACE VIEW view_authentications AS
 SELECT DISTINCT ur.user_id, ur.role_id, uc.use_case_id, uc.use_case_key, rf.is_write
 FROM tbl_user_role ur JOIN tbl_role_function rf ON rf.role_id = ur.role_id
 JOIN tbl_use_cases uc ON uc.function_id = rf.function_id;
+
+DELIMITER $$
+
+-- The next account number: the largest numeric account_no plus one; no row when there is none.
+DROP PROCEDURE IF EXISTS pro_common_get_max_account_no $$
+CREATE PROCEDURE pro_common_get_max_account_no()
+BEGIN
+  SELECT CAST(MAX(CAST(account_no AS UNSIGNED)) + 1 AS SIGNED) AS max_account_no
+  FROM tbl_accounts WHERE account_no REGEXP '^[0-9]+$'
+  HAVING max_account_no IS NOT NULL;
+END $$
+
+-- Removes the account's authentication data and marks the account deleted.
+DROP PROCEDURE IF EXISTS pro_ab005_delete_account_authenticate $$
+CREATE PROCEDURE pro_ab005_delete_account_authenticate(IN p_account_id BIGINT)
+BEGIN
+  DELETE FROM tbl_user_role_attribute WHERE user_id IN (SELECT user_id FROM tbl_users WHERE account_id = p_account_id);
+  DELETE FROM tbl_user_role WHERE user_id IN (SELECT user_id FROM tbl_users WHERE account_id = p_account_id);
+  DELETE FROM tbl_users WHERE account_id = p_account_id;
+  DELETE FROM tbl_locations WHERE account_id = p_account_id;
+  DELETE FROM tbl_desktops WHERE session_id IN (SELECT session_id FROM tbl_sessions WHERE account_id = p_account_id);
+  DELETE FROM tbl_sessions WHERE account_id = p_account_id;
+  DELETE FROM tbl_pos_tokens WHERE account_id = p_account_id;
+  UPDATE tbl_accounts SET disp_status = '9' WHERE account_id = p_account_id;
+END $$
+
+-- Removes the location with its roles, sessions and tokens and lowers the account's location counters.
+DROP PROCEDURE IF EXISTS pro_bd005_delete_location_authenticate $$
+CREATE PROCEDURE pro_bd005_delete_location_authenticate(IN p_account_id BIGINT, IN p_location_id BIGINT)
+BEGIN
+  DELETE FROM tbl_user_role_attribute WHERE location_id = p_location_id;
+  DELETE FROM tbl_user_role WHERE location_id = p_location_id;
+  DELETE FROM tbl_desktops WHERE session_id IN (SELECT session_id FROM tbl_sessions WHERE location_id = p_location_id);
+  DELETE FROM tbl_sessions WHERE location_id = p_location_id;
+  DELETE FROM tbl_pos_tokens WHERE location_id = p_location_id;
+  DELETE FROM tbl_locations WHERE location_id = p_location_id AND account_id = p_account_id;
+  UPDATE tbl_accounts SET total_location = total_location - 1, active_location = active_location - 1
+  WHERE account_id = p_account_id AND disp_status != '9';
+END $$
+
+-- Clears the location's working data; the location, its users and roles stay.
+DROP PROCEDURE IF EXISTS pro_bd006_clear_location_authenticate $$
+CREATE PROCEDURE pro_bd006_clear_location_authenticate(IN p_account_id BIGINT, IN p_location_id BIGINT)
+BEGIN
+  DELETE FROM tbl_desktops WHERE session_id IN
+    (SELECT session_id FROM tbl_sessions WHERE account_id = p_account_id AND location_id = p_location_id);
+  DELETE FROM tbl_sessions WHERE account_id = p_account_id AND location_id = p_location_id;
+  DELETE FROM tbl_pos_tokens WHERE account_id = p_account_id AND location_id = p_location_id;
+  DELETE FROM tbl_journeys WHERE account_id = p_account_id AND location_id = p_location_id;
+  DELETE FROM tbl_user_action_logs WHERE account_id = p_account_id AND location_id = p_location_id;
+END $$
+
+-- Moves the location and its users under the (not deleted) account with that number.
+DROP PROCEDURE IF EXISTS pro_system_change_location $$
+CREATE PROCEDURE pro_system_change_location(IN p_account_no VARCHAR(255), IN p_location_id BIGINT)
+BEGIN
+  DECLARE v_account_id BIGINT;
+  SET v_account_id = (SELECT account_id FROM tbl_accounts WHERE account_no = p_account_no AND disp_status != '9'
+    ORDER BY account_id LIMIT 1);
+  UPDATE tbl_locations SET account_id = v_account_id, account_no = p_account_no WHERE location_id = p_location_id;
+  UPDATE tbl_users SET account_id = v_account_id, account_no = p_account_no WHERE location_id = p_location_id;
+END $$
+
+-- Copies the source location's users (but its default user) and their roles there into the target location.
+DROP PROCEDURE IF EXISTS pro_sys_clone_location_9k2 $$
+CREATE PROCEDURE pro_sys_clone_location_9k2(IN p_from_account_no VARCHAR(255), IN p_from_location_id BIGINT,
+  IN p_to_account_id BIGINT, IN p_to_account_no VARCHAR(255), IN p_to_location_id BIGINT, IN p_reg_user VARCHAR(255))
+BEGIN
+  DECLARE v_done INT DEFAULT 0;
+  DECLARE v_user_id BIGINT;
+  DECLARE v_new_user_id BIGINT;
+  DECLARE cur CURSOR FOR SELECT user_id FROM tbl_users WHERE account_no = p_from_account_no
+    AND location_id = p_from_location_id AND IFNULL(is_default, '0') != '1' AND IFNULL(disp_status, '') != '9';
+  DECLARE CONTINUE HANDLER FOR NOT FOUND SET v_done = 1;
+  OPEN cur;
+  copy_users: LOOP
+    FETCH cur INTO v_user_id;
+    IF v_done = 1 THEN LEAVE copy_users; END IF;
+    INSERT INTO tbl_users (account_id, account_no, location_id, user_name, user_password, user_full_name, user_type,
+      email, contact_phone, idcard, description, address, is_default, disp_status, reg_dttm, reg_user)
+    SELECT p_to_account_id, p_to_account_no, p_to_location_id, user_name, user_password, user_full_name, user_type,
+      email, contact_phone, idcard, description, address, '0', disp_status, NOW(), p_reg_user
+    FROM tbl_users WHERE user_id = v_user_id;
+    SET v_new_user_id = LAST_INSERT_ID();
+    INSERT INTO tbl_user_role (user_id, role_id, location_id)
+    SELECT v_new_user_id, role_id, p_to_location_id FROM tbl_user_role
+    WHERE user_id = v_user_id AND location_id = p_from_location_id;
+  END LOOP;
+  CLOSE cur;
+END $$
+
+DELIMITER ;
