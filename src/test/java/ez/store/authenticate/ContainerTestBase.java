@@ -1,10 +1,15 @@
 package ez.store.authenticate;
 
+import java.sql.Connection;
+import java.sql.PreparedStatement;
+import java.sql.ResultSet;
+import java.sql.Statement;
 import java.util.Properties;
 
 import javax.naming.Context;
 import javax.naming.InitialContext;
 import javax.naming.NamingException;
+import javax.sql.DataSource;
 
 /**
  * Starts the module once for all tests (the same container the server runs) and hands out
@@ -43,5 +48,21 @@ public abstract class ContainerTestBase {
 	/** A text no earlier run has used, so tests need no empty tables. */
 	protected static String unique(String prefix) {
 		return prefix + System.nanoTime();
+	}
+
+	/** Inserts a fixture row no bean writes (e.g. tbl_use_cases) and gives its generated id. */
+	protected static long insert(String sql, Object... values) throws Exception {
+		start();
+		DataSource dataSource = (DataSource) container.lookup("openejb:Resource/authenticateDS");
+		try (Connection connection = dataSource.getConnection();
+				PreparedStatement statement = connection.prepareStatement(sql, Statement.RETURN_GENERATED_KEYS)) {
+			for (int i = 0; i < values.length; i++) {
+				statement.setObject(i + 1, values[i]);
+			}
+			statement.executeUpdate();
+			ResultSet keys = statement.getGeneratedKeys();
+			keys.next();
+			return keys.getLong(1);
+		}
 	}
 }
