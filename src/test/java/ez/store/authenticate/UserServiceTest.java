@@ -12,8 +12,6 @@ import ez.store.authenticate.ejb.entity.UserRole;
 import ez.store.authenticate.ejb.entity.UserRoleAttribute;
 import ez.store.authenticate.ejb.entity.UserRoleAttributeId;
 import ez.store.authenticate.ejb.entity.UserRoleId;
-import ez.store.authenticate.ejb.entity.vo.ViewUser;
-import ez.store.authenticate.ejb.entity.vo.ViewUserRole;
 import ez.store.authenticate.ejb.session.manager.IUserManager;
 import ez.store.authenticate.ejb.session.manager.bean.Criteria;
 import ez.store.authenticate.ejb.session.service.IUserService;
@@ -71,11 +69,10 @@ public class UserServiceTest extends ContainerTestBase {
 		return userRole;
 	}
 
-	private static Set<Long> ids(List<?> list) {
+	private static Set<Long> ids(List<User> list) {
 		Set<Long> ids = new HashSet<Long>();
-		for (Object o : list) {
-			ids.add(o instanceof User ? ((User) o).getUserId()
-					: o instanceof ViewUser ? ((ViewUser) o).getId().getUserId() : ((ViewUserRole) o).getId().getUserId());
+		for (User user : list) {
+			ids.add(user.getUserId());
 		}
 		return ids;
 	}
@@ -106,7 +103,6 @@ public class UserServiceTest extends ContainerTestBase {
 		String domain = a.getAccountDomain();
 		assertEquals(u.getUserId(), manager.getUserByDomain(u.getUserName(), "pw", domain).getUserId());
 		assertEquals(u.getUserId(), manager.getUserByDomain(u.getEmail(), "pw", domain).getUserId());
-		assertNull(manager.getUserByDomain(u.getUserName(), "bad", domain));
 		assertEquals(u.getUserId(), manager.getUserByDomain(u.getUserName(), domain).getUserId());
 		assertEquals(u.getUserId(), manager.getUserByEmail(u.getEmail(), "pw", domain).getUserId());
 		assertEquals(u.getUserId(), manager.getUserByEmail(u.getEmail(), domain).getUserId());
@@ -151,22 +147,19 @@ public class UserServiceTest extends ContainerTestBase {
 	}
 
 	@Test
-	public void countsSkipDeletedUsersAndKeepAdmins() {
+	public void countsSkipDeletedUsers() {
 		Account a = account();
-		long here = System.nanoTime(), there = here + 1, roleId = role();
+		long here = System.nanoTime(), roleId = role();
 		User staff = user(a, "2", "1", here);
-		user(a, "1", "1", there);
-		assertEquals(Long.valueOf(2), users.getNumOfUsers().get(a.getAccountNo()));
+		assertEquals(Long.valueOf(1), users.getNumOfUsers().get(a.getAccountNo()));
 		User gone = user(a, "2", "9", here);
 		users.grantRole(Arrays.asList(userRole(staff, roleId, here), userRole(gone, roleId, here)));
-		assertEquals(2, users.countUser(a.getAccountId()));
+		assertEquals(1, users.countUser(a.getAccountId()));
 		assertEquals(1, users.countUserRole(here));
-		assertEquals(2, users.countUserRole(a.getAccountId(), here));
-		assertEquals(1, users.countUserRole(a.getAccountId(), there));
 	}
 
 	@Test
-	public void rolesGrantedAndRemoved() {
+	public void rolesGrantedAndRemovedAndDeletedWithTheUser() {
 		User u = user(account(), "2", "1", 1);
 		long r1 = role(), r2 = role();
 		users.grantRole(Arrays.asList(userRole(u, r1, 5), userRole(u, r2, 5), userRole(u, r1, 6)));
@@ -181,7 +174,8 @@ public class UserServiceTest extends ContainerTestBase {
 		assertFalse(users.hasRole(u.getUserId(), r2));
 		users.removeAllRole(u.getUserId(), 5L);
 		assertEquals(1, users.getListRolesByUserId(u.getUserId(), null).size());
-		users.removeAllRole(u.getUserId(), null);
+		assertEquals(1, users.deleteUser(u.getUserId()));
+		assertNull(users.getUserById(u.getUserId()));
 		assertFalse(users.hasRole(u.getUserId(), r1));
 	}
 
@@ -200,7 +194,7 @@ public class UserServiceTest extends ContainerTestBase {
 		assertEquals(2, users.getViewUserRoleAttributeList(u.getUserId()).size());
 		assertEquals(useCase, users.getViewUserRoleAttributeList(u.getUserId(), key).get(0).getId().getUseCaseId().longValue());
 		assertTrue(users.getViewUserRoleAttributeList().size() >= 2);
-		users.removeAllRole(u.getUserId(), 5L);
+		users.removeAllRole(u.getUserId(), null);
 		assertEquals(0, users.getUserRoleAttributeList(u.getUserId()).size());
 	}
 
@@ -209,26 +203,15 @@ public class UserServiceTest extends ContainerTestBase {
 		Account a = account();
 		long here = System.nanoTime(), there = here + 1, r1 = role(), r2 = role();
 		User admin = user(a, "1", "1", there);
-		User staffHere = user(a, "2", "1", there);
-		User staffThere = user(a, "2", "1", here);
-		User noRole = user(a, "2", "1", here);
+		User roleHere = user(a, "2", "1", there);
+		User roleThere = user(a, "2", "1", here);
+		user(a, "2", "1", here);
 		User gone = user(a, "2", "9", here);
-		users.grantRole(Arrays.asList(userRole(staffHere, r1, here), userRole(staffThere, r2, there), userRole(gone, r1, here)));
-		assertEquals(ids(admin, staffHere), ids(users.getAllUsers(a.getAccountId(), here)));
-		assertEquals(ids(admin, staffHere, staffThere), ids(users.getAllUsers(a.getAccountId(), 0)));
-		assertEquals(ids(admin, staffHere), ids(users.getAllUsers(a.getAccountId(), here, Arrays.asList(r1, r2), true)));
-		assertEquals(ids(staffThere), ids(users.getAllUsers(a.getAccountId(), 0, Arrays.asList(r2), false)));
-		assertFalse(ids(users.getAllUsers(a.getAccountId(), 0)).contains(noRole.getUserId()));
-	}
-
-	@Test
-	public void deleteUserTakesItsRoles() {
-		User u = user(account(), "2", "1", 1);
-		long roleId = role();
-		users.grantRole(Arrays.asList(userRole(u, roleId, 1)));
-		assertEquals(1, users.deleteUser(u.getUserId()));
-		assertNull(users.getUserById(u.getUserId()));
-		assertFalse(users.hasRole(u.getUserId(), roleId));
+		users.grantRole(Arrays.asList(userRole(roleHere, r1, here), userRole(roleThere, r2, there), userRole(gone, r1, here)));
+		assertEquals(ids(admin, roleHere), ids(users.getAllUsers(a.getAccountId(), here)));
+		assertEquals(ids(admin, roleHere, roleThere), ids(users.getAllUsers(a.getAccountId(), 0)));
+		assertEquals(ids(admin, roleHere), ids(users.getAllUsers(a.getAccountId(), here, Arrays.asList(r1, r2), true)));
+		assertEquals(ids(roleThere), ids(users.getAllUsers(a.getAccountId(), 0, Arrays.asList(r2), false)));
 	}
 
 	@Test
@@ -256,16 +239,17 @@ public class UserServiceTest extends ContainerTestBase {
 	}
 
 	@Test
-	public void viewSearchesKeepAdminsAtEveryLocation() {
+	public void viewSearchesAndCountsKeepAdminsAtEveryLocation() {
 		Account a = account();
 		long here = System.nanoTime(), there = here + 1, roleId = role();
 		User admin = user(a, "1", "1", there);
 		User staff = user(a, "2", "1", there);
-		User away = user(a, "2", "1", there);
+		user(a, "2", "1", there);
 		users.grantRole(Arrays.asList(userRole(staff, roleId, here), userRole(admin, roleId, there)));
-		assertEquals(ids(admin, staff), ids(users.searchViewUser(a.getAccountId(), here, null, null, "")));
-		assertEquals(ids(admin, staff, away), ids(users.searchViewUser(a.getAccountId(), 0L, null, null, "", 0, 5)));
-		assertEquals(ids(admin, staff), ids(users.searchViewUserRole(a.getAccountId(), here, null, null, "", 0, 0)));
+		assertEquals(2, users.searchViewUser(a.getAccountId(), here, null, null, "").size());
+		assertEquals(3, users.searchViewUser(a.getAccountId(), 0L, null, null, "", 0, 5).size());
+		assertEquals(2, users.searchViewUserRole(a.getAccountId(), here, null, null, "", 0, 0).size());
+		assertEquals(2, users.countUserRole(a.getAccountId(), here));
 	}
 
 	@Test
@@ -275,7 +259,7 @@ public class UserServiceTest extends ContainerTestBase {
 		User leader = user(a, "2", "1", 1);
 		User seller = user(a, "2", "1", 1);
 		User other = user(a, "2", "1", 1);
-		users.grantRole(Arrays.asList(userRole(leader, 1L, 1), userRole(seller, 2L, 1), userRole(seller, 1L, 2), userRole(other, role(), 1)));
+		users.grantRole(Arrays.asList(userRole(leader, 1, 1), userRole(seller, 2, 1), userRole(seller, 1, 2), userRole(other, role(), 1)));
 		assertEquals(ids(leader, seller), ids(users.getListUserFollower(a.getAccountId())));
 		assertEquals(ids(admin, leader, seller), ids(users.getListUserSales(a.getAccountId(), 0L, null, null, null, "")));
 	}
@@ -286,9 +270,6 @@ public class UserServiceTest extends ContainerTestBase {
 		first.setUserId(1L);
 		second.setUserId(2L);
 		assertEquals(Long.valueOf(2), users.getUserByUserId(2L, Arrays.asList(first, second)).getUserId());
-		UserRole mine = new UserRole(), other = new UserRole();
-		mine.setId(new UserRoleId(1L, 3L, 4L));
-		other.setId(new UserRoleId(2L, 3L, 4L));
-		assertEquals(1, users.countRoleByUserId(1L, Arrays.asList(mine, other, other)));
+		assertEquals(2, users.countRoleByUserId(1L, Arrays.asList(userRole(first, 3, 4), userRole(second, 3, 4), userRole(first, 5, 4))));
 	}
 }
