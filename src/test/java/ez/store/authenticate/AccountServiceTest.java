@@ -127,6 +127,19 @@ public class AccountServiceTest extends ContainerTestBase {
 	}
 
 	@Test
+	public void searchFiltersOnNotifyAndLockDates() throws Exception {
+		String company = unique("co");
+		User user = register(plan(1, 1, 1, "1"), company);
+		accounts().extendTrialEzCustomer(user.getAccountNo(), D1, D2, D3, user.getLocationId());
+		assertEquals(1, accounts().searchAccount(company, 0, 0, null, null, null, 0L, 0L, 0L, null, null, null, null,
+				null, null, D1, D1, D3, D3, null, 0, 0).size());
+		assertEquals(0, accounts().searchAccount(company, 0, 0, null, null, null, 0L, 0L, 0L, null, null, null, null,
+				null, null, D2, null, null, null, null, 0, 0).size());
+		assertEquals(0, accounts().searchAccount(company, 0, 0, null, null, null, 0L, 0L, 0L, null, null, null, null,
+				null, null, null, null, null, D2, null, 0, 0).size());
+	}
+
+	@Test
 	public void expireSuspendReturnAndActivateShowInStatuses() throws Exception {
 		User user = register(plan(1, 1, 1, "1"), null);
 		String no = user.getAccountNo();

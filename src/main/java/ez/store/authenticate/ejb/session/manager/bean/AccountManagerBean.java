@@ -823,6 +823,22 @@ public class AccountManagerBean extends BaseAuthenticateManagerBean implements I
 			sql += " and a.accountExpireDate <=:toExpireDate";
 		}
 		
+		if (fromNotifyDate != null) {
+			sql += " and a.accountNotifyExpireDate >=:fromNotifyDate";
+		}
+		
+		if (toNotifyDate != null) {
+			sql += " and a.accountNotifyExpireDate <=:toNotifyDate";
+		}
+		
+		if (fromLockDate != null) {
+			sql += " and a.accountLockDate >=:fromLockDate";
+		}
+		
+		if (toLockDate != null) {
+			sql += " and a.accountLockDate <=:toLockDate";
+		}
+		
 		// A clause that is empty or fails the pattern is dropped and replaced by newest-first on
 		// accountId. A clause that passes is appended after trimming, so leading and trailing
 		// blanks are allowed.
@@ -893,6 +909,22 @@ public class AccountManagerBean extends BaseAuthenticateManagerBean implements I
 		
 		if (toExpireDate!= null) {
 			query.setParameter("toExpireDate", toExpireDate);
+		}
+		
+		if (fromNotifyDate != null) {
+			query.setParameter("fromNotifyDate", fromNotifyDate);
+		}
+		
+		if (toNotifyDate != null) {
+			query.setParameter("toNotifyDate", toNotifyDate);
+		}
+		
+		if (fromLockDate != null) {
+			query.setParameter("fromLockDate", fromLockDate);
+		}
+		
+		if (toLockDate != null) {
+			query.setParameter("toLockDate", toLockDate);
 		}
 		
 		if (itemsPerPage > 0) {
