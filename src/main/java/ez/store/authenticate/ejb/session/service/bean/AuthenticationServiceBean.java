@@ -2,23 +2,21 @@ package ez.store.authenticate.ejb.session.service.bean;
 
 import ez.store.authenticate.dto.AuthenticationDTO;
 import ez.store.authenticate.ejb.entity.ActiveCode;
-import ez.store.authenticate.ejb.entity.PosToken;
 import ez.store.authenticate.ejb.entity.RequestLogin;
-import ez.store.authenticate.ejb.entity.RequestLoginLog;
 import ez.store.authenticate.ejb.entity.Session;
 import ez.store.authenticate.ejb.entity.vo.ViewAuthentication;
 import ez.store.authenticate.ejb.entity.vo.ViewUserAccount;
 import ez.store.authenticate.ejb.session.manager.IAuthenticationManager;
-import ez.store.authenticate.ejb.session.manager.IPosTokenManager;
 import ez.store.authenticate.ejb.session.manager.IRequestLoginManager;
 import ez.store.authenticate.ejb.session.manager.ISessionManager;
 import ez.store.authenticate.ejb.session.manager.IUserManager;
 import ez.store.authenticate.ejb.session.manager.bean.AuthenticationManagerBean;
-import ez.store.authenticate.ejb.session.manager.bean.PosTokenManagerBean;
 import ez.store.authenticate.ejb.session.manager.bean.RequestLoginManagerBean;
 import ez.store.authenticate.ejb.session.manager.bean.SessionManagerBean;
 import ez.store.authenticate.ejb.session.manager.bean.UserManagerBean;
 import ez.store.authenticate.ejb.session.service.IAuthenticationService;
+import ez.store.authenticate.ejb.session.service.IRequestLoginService;
+import ez.store.authenticate.ejb.session.service.ISessionService;
 import ez.store.authenticate.exception.NotPermissionWithUseCaseException;
 import ez.utils.string.StringUtils;
 
@@ -27,6 +25,8 @@ import java.util.List;
 
 import javax.ejb.Remote;
 import javax.ejb.Stateless;
+import javax.naming.InitialContext;
+import javax.naming.NamingException;
 
 @Stateless
 @Remote(IAuthenticationService.class)
@@ -44,12 +44,17 @@ public class AuthenticationServiceBean extends BaseAuthenticateServiceBean imple
 		return (ISessionManager) getManagerBean(SessionManagerBean.class);
 	}
 
-	private IPosTokenManager getPosTokenManagerBean() {
-		return (IPosTokenManager) getManagerBean(PosTokenManagerBean.class);
-	}
-
 	private IRequestLoginManager getRequestLoginManagerBean() {
 		return (IRequestLoginManager) getManagerBean(RequestLoginManagerBean.class);
+	}
+
+	// Another service bean of this module, looked up like the managers
+	private <T> T getServiceBean(Class<?> beanClass, Class<T> view) {
+		try {
+			return view.cast(new InitialContext().lookup("java:module/" + beanClass.getSimpleName() + "!" + view.getName()));
+		} catch (NamingException e) {
+			throw new RuntimeException(e);
+		}
 	}
 
 	// Records the login of a matched user and hands back the user with its use case keys
@@ -115,20 +120,7 @@ public class AuthenticationServiceBean extends BaseAuthenticateServiceBean imple
 		if (bean == null) {
 			return null;
 		}
-		RequestLoginLog requestLoginLog = new RequestLoginLog();
-		requestLoginLog.setRequestLoginId(bean.getRequestLoginId());
-		requestLoginLog.setRequestLoginKey(bean.getRequestLoginKey());
-		requestLoginLog.setRequestDate(bean.getRequestDate());
-		requestLoginLog.setFromAccessType(bean.getFromAccessType());
-		requestLoginLog.setToAccessType(bean.getToAccessType());
-		requestLoginLog.setAccountId(bean.getAccountId());
-		requestLoginLog.setAccountNo(bean.getAccountNo());
-		requestLoginLog.setUserId(bean.getUserId());
-		requestLoginLog.setUserName(bean.getUserName());
-		requestLoginLog.setUserFullName(bean.getUserFullName());
-		requestLoginLog.setUserPassword(bean.getUserPassword());
-		getRequestLoginManagerBean().insertRequestLoginLog(requestLoginLog);
-		getRequestLoginManagerBean().deleteRequestLogin(bean.getRequestLoginId());
+		getServiceBean(RequestLoginServiceBean.class, IRequestLoginService.class).logRequestLogin(bean);
 		return login(user);
 	}
 
@@ -153,13 +145,7 @@ public class AuthenticationServiceBean extends BaseAuthenticateServiceBean imple
 		if (session == null || !session.getAccountId().equals(accountId)) {
 			return;
 		}
-		List<PosToken> list = getPosTokenManagerBean().getTokenBySessionId(session.getSessionId());
-		if (list != null && list.size() > 0) {
-			for (PosToken token : list) {
-				getPosTokenManagerBean().releaseToken(token);
-			}
-		}
-		getSessionManagerBean().logoutSession(session);
+		getServiceBean(SessionServiceBean.class, ISessionService.class).logoutSession(session);
 		ViewUserAccount user = getUserManagerBean().getUser(session.getUserName(), session.getAccountNo());
 		if (user != null) {
 			getUserManagerBean().updateLastLogoutDate(user.getAccountId(), user.getAccountNo(), user.getUserId(), new Date());
