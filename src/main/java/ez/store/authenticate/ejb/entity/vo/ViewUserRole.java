@@ -1,5 +1,7 @@
 package ez.store.authenticate.ejb.entity.vo;
 
+import ez.store.authenticate.ejb.entity.UserRoleId;
+
 import java.io.Serializable;
 
 import javax.persistence.Column;
@@ -20,7 +22,7 @@ public class ViewUserRole implements Serializable {
 	private static final long serialVersionUID = 1L;
 
 	@EmbeddedId
-	private ViewUserRoleId id;
+	private UserRoleId id;
 
 	@Column(name = "account_id")
 	private Long accountId;
@@ -55,11 +57,11 @@ public class ViewUserRole implements Serializable {
 	@Column(name = "disp_status")
 	private String dispStatus;
 
-	public ViewUserRoleId getId() {
+	public UserRoleId getId() {
 		return id;
 	}
 
-	public void setId(ViewUserRoleId id) {
+	public void setId(UserRoleId id) {
 		this.id = id;
 	}
 

@@ -1,5 +1,7 @@
 package ez.store.authenticate.ejb.entity.vo;
 
+import ez.store.authenticate.ejb.entity.UserRoleAttributeId;
+
 import java.io.Serializable;
 
 import javax.persistence.Column;
@@ -20,16 +22,16 @@ public class ViewUserRoleAttribute implements Serializable {
 	private static final long serialVersionUID = 1L;
 
 	@EmbeddedId
-	private ViewUserRoleAttributeId id;
+	private UserRoleAttributeId id;
 
 	@Column(name = "use_case_key")
 	private String useCaseKey;
 
-	public ViewUserRoleAttributeId getId() {
+	public UserRoleAttributeId getId() {
 		return id;
 	}
 
-	public void setId(ViewUserRoleAttributeId id) {
+	public void setId(UserRoleAttributeId id) {
 		this.id = id;
 	}
 
