@@ -23,11 +23,6 @@ import ez.store.authenticate.ejb.session.service.ISessionService;
 import ez.store.authenticate.ejb.session.service.IUserService;
 import ez.store.authenticate.exception.NotPermissionWithUseCaseException;
 
-import java.sql.Connection;
-import java.sql.DriverManager;
-import java.sql.PreparedStatement;
-import java.sql.ResultSet;
-import java.sql.Statement;
 import java.util.Arrays;
 import java.util.Collections;
 import java.util.HashMap;
@@ -93,18 +88,9 @@ public class AuthenticationServiceTest extends ContainerTestBase {
 
 	/** A function holding one use case with that key (these tables have no entity). */
 	private static Long useCase(String key) throws Exception {
-		try (Connection c = DriverManager.getConnection("jdbc:mariadb://127.0.0.1:3306/authenticate", "authenticate", "authenticate");
-				Statement s = c.createStatement()) {
-			s.executeUpdate("insert into tbl_functions (function_name) values ('test')", Statement.RETURN_GENERATED_KEYS);
-			ResultSet keys = s.getGeneratedKeys();
-			keys.next();
-			long functionId = keys.getLong(1);
-			PreparedStatement p = c.prepareStatement("insert into tbl_use_cases (use_case_key, function_id) values (?, ?)");
-			p.setString(1, key);
-			p.setLong(2, functionId);
-			p.executeUpdate();
-			return functionId;
-		}
+		long functionId = insert("insert into tbl_functions (function_name) values ('test')");
+		insert("insert into tbl_use_cases (use_case_key, function_id) values (?, ?)", key, functionId);
+		return functionId;
 	}
 
 	private static Map<Criteria, Object> where(String field, Object value) {
