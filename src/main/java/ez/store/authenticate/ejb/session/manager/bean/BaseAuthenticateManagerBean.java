@@ -99,11 +99,11 @@ public class BaseAuthenticateManagerBean implements IBaseAuthenticateManager {
 	@Override
 	public List getAllObject(String entityName, Map<Criteria, Object> criteria, String orderBy, int between, int range) {
 		List<Object> values = new ArrayList<Object>();
-		String sql = "from " + entityName + where(criteria, values, "w");
+		String sql = "from " + entityName + where(criteria, values);
 		if (orderBy != null && !orderBy.trim().isEmpty()) {
 			sql += " " + orderBy;
 		}
-		Query query = createQuery(sql, values, "w");
+		Query query = createQuery(sql, values);
 		if (range > 0) {
 			query.setFirstResult(between);
 			query.setMaxResults(range);
@@ -114,8 +114,8 @@ public class BaseAuthenticateManagerBean implements IBaseAuthenticateManager {
 	@Override
 	public long getCountAllObject(String entityName, Map<Criteria, Object> criteria) {
 		List<Object> values = new ArrayList<Object>();
-		String sql = "select count(*) from " + entityName + where(criteria, values, "w");
-		return ((Long) createQuery(sql, values, "w").getSingleResult()).longValue();
+		String sql = "select count(*) from " + entityName + where(criteria, values);
+		return ((Long) createQuery(sql, values).getSingleResult()).longValue();
 	}
 
 	@Override
@@ -153,8 +153,8 @@ public class BaseAuthenticateManagerBean implements IBaseAuthenticateManager {
 			setValues.add(entry.getValue());
 		}
 		List<Object> whereValues = new ArrayList<Object>();
-		sql.append(where(criteria, whereValues, "w"));
-		Query query = createQuery(sql.toString(), whereValues, "w");
+		sql.append(where(criteria, whereValues));
+		Query query = createQuery(sql.toString(), whereValues);
 		for (int i = 0; i < setValues.size(); i++) {
 			query.setParameter("s" + i, setValues.get(i));
 		}
@@ -176,7 +176,7 @@ public class BaseAuthenticateManagerBean implements IBaseAuthenticateManager {
 		}
 	}
 
-	private static String where(Map<Criteria, Object> criteria, List<Object> values, String prefix) {
+	private static String where(Map<Criteria, Object> criteria, List<Object> values) {
 		if (criteria == null || criteria.isEmpty()) {
 			return "";
 		}
@@ -186,16 +186,16 @@ public class BaseAuthenticateManagerBean implements IBaseAuthenticateManager {
 				sql.append(" and ");
 			}
 			sql.append(entry.getKey().getFieldName()).append(' ').append(entry.getKey().getOperator())
-					.append(" :").append(prefix).append(values.size());
+					.append(" :w").append(values.size());
 			values.add(entry.getValue());
 		}
 		return sql.toString();
 	}
 
-	private Query createQuery(String sql, List<Object> values, String prefix) {
+	private Query createQuery(String sql, List<Object> values) {
 		Query query = entityManager.createQuery(sql);
 		for (int i = 0; i < values.size(); i++) {
-			query.setParameter(prefix + i, values.get(i));
+			query.setParameter("w" + i, values.get(i));
 		}
 		return query;
 	}
