@@ -257,10 +257,11 @@ public class AccountServiceTest extends ContainerTestBase {
 	@Test
 	public void deleteHidesTheAccountAndRemovesItsUsersAndLocations() throws Exception {
 		User user = register(plan(1, 1, 1, "1"), null);
+		assertEquals(1, search(user.getUserName(), 0, null, null, 0, 0).size());
 		accounts().deleteEzCustomer(user.getAccountNo());
 		assertNull(account(user.getAccountNo()));
 		assertNull(accounts().getAccountByAccountId(user.getAccountId()));
-		assertEquals(0, search(user.getAccountNo(), 0, null, null, 0, 0).size());
+		assertEquals(0, search(user.getUserName(), 0, null, null, 0, 0).size());
 		assertEquals(0, accounts().getAllObject(User.class, Collections.singletonMap(new Criteria("accountId", "="), (Object) user.getAccountId())).size());
 		assertNull(locations().getLocationById(user.getLocationId()));
 	}
