@@ -3,12 +3,15 @@ package ez.store.authenticate;
 import static org.junit.Assert.*;
 
 import java.util.Arrays;
+import java.util.Date;
+import java.util.List;
 
 import org.junit.Test;
 
 import ez.store.authenticate.ejb.entity.Role;
 import ez.store.authenticate.ejb.entity.RoleFunction;
 import ez.store.authenticate.ejb.entity.RoleFunctionId;
+import ez.store.authenticate.ejb.entity.SentSms;
 import ez.store.authenticate.ejb.entity.Sms;
 import ez.store.authenticate.ejb.entity.User;
 import ez.store.authenticate.ejb.entity.UserRole;
@@ -20,21 +23,41 @@ import ez.store.authenticate.ejb.session.service.IUserService;
 public class CountsTest extends ContainerTestBase {
 
 	@Test
-	public void smsCountMatchesSearch() throws Exception {
+	public void smsCountMatchesSearchAndSearchesPage() throws Exception {
 		ISmsService service = remote("SmsServiceBean");
 		long accountId = System.nanoTime();
 		String keyword = unique("kw");
-		for (long locationId : new long[] { 1, 1, 2 }) {
+		long[] smsIds = new long[3];
+		for (int i = 0; i < 3; i++) {
 			Sms sms = new Sms();
 			sms.setAccountId(accountId);
-			sms.setLocationId(locationId);
+			sms.setLocationId(i < 2 ? 1L : 2L);
 			sms.setContent("about " + keyword);
 			sms.setDispStatus("1");
-			service.addSms(sms);
+			sms.setDeliveryDate(new Date(1700000000000L + i * 1000));
+			smsIds[i] = service.addSms(sms).getSmsId();
 		}
 		assertEquals(2, service.countSms(accountId, 1L, keyword, "1"));
 		assertEquals(2, service.searchSms(accountId, 1L, keyword, "1", null, null, null, 0, 0).size());
 		assertEquals(3, service.countSms(accountId, 0L, keyword, null));
+		assertEquals(smsIds[0], service.searchSms(accountId, 1L, keyword, "1", null, null, null, 0, 1).get(0).getSmsId().longValue());
+		List<Sms> page = service.searchSms(accountId, 1L, keyword, "1", null, null, null, 1, 1);
+		assertEquals(1, page.size());
+		assertEquals(smsIds[1], page.get(0).getSmsId().longValue());
+		long[] sentIds = new long[2];
+		for (int i = 0; i < 2; i++) {
+			SentSms sent = new SentSms();
+			sent.setAccountId(accountId);
+			sent.setSmsId(smsIds[0]);
+			sent.setDispStatus("1");
+			sent.setSentDate(new Date(1700000000000L + i * 1000));
+			sentIds[i] = service.addSentSms(sent).getSentId();
+		}
+		assertEquals(2, service.searchSentSms(accountId, 0L, smsIds[0], "", "", "9", "", 0, 0).size());
+		assertEquals(sentIds[0], service.searchSentSms(accountId, 0L, smsIds[0], "", "", "9", "", 0, 1).get(0).getSentId().longValue());
+		List<SentSms> sentPage = service.searchSentSms(accountId, 0L, smsIds[0], "", "", "9", "", 1, 1);
+		assertEquals(1, sentPage.size());
+		assertEquals(sentIds[1], sentPage.get(0).getSentId().longValue());
 	}
 
 	@Test

@@ -141,6 +141,10 @@ public class SmsManagerBean extends BaseAuthenticateManagerBean implements ISmsM
         if (toDate != null) {
             query.setParameter ("toDate", toDate);
         }
+        if (itemsPerPage > 0) {
+            query.setMaxResults (itemsPerPage);
+            query.setFirstResult (currentPage * itemsPerPage);
+        }
         return query.getResultList();
     }
 
@@ -238,6 +242,10 @@ public class SmsManagerBean extends BaseAuthenticateManagerBean implements ISmsM
             query.setParameter ("typeSms", typeSms);
         }
         query.setParameter ("dispStatus", dispStatus);
+        if (itemsPerPage > 0) {
+            query.setMaxResults (itemsPerPage);
+            query.setFirstResult (currentPage * itemsPerPage);
+        }
         return query.getResultList();
     }
     
