@@ -180,6 +180,20 @@ public class UserServiceTest extends ContainerTestBase {
 	}
 
 	@Test
+	public void deleteByNameRemovesOrMarksTheUser() {
+		Account a = account();
+		User hard = user(a, "2", "1", 1);
+		User soft = user(a, "2", "1", 1);
+		users.deleteUser(a.getAccountId(), 1, unique("nobody"), true);
+		users.deleteUser(a.getAccountId(), 1, hard.getUserName(), true);
+		assertNull(users.getUserById(hard.getUserId()));
+		assertEquals("1", users.getUserById(soft.getUserId()).getDispStatus());
+		users.deleteUser(a.getAccountId(), 1, soft.getUserName(), false);
+		assertEquals("9", users.getUserById(soft.getUserId()).getDispStatus());
+		assertNull(users.getUser(soft.getUserName(), a.getAccountNo()));
+	}
+
+	@Test
 	public void roleAttributesByUserAndUseCase() throws Exception {
 		User u = user(account(), "2", "1", 1);
 		String key = unique("uc");

@@ -8,9 +8,11 @@ import ez.store.authenticate.ejb.entity.vo.ViewUserAccount;
 import ez.store.authenticate.ejb.entity.vo.ViewUserRole;
 import ez.store.authenticate.ejb.entity.vo.ViewUserRoleAttribute;
 import ez.store.authenticate.ejb.session.manager.IUserManager;
+import ez.store.authenticate.ejb.session.manager.bean.Criteria;
 import ez.store.authenticate.ejb.session.service.IUserService;
 
 import java.util.Date;
+import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
@@ -77,7 +79,17 @@ public class UserServiceBean extends BaseAuthenticateServiceBean implements IUse
 
 	@Override
 	public void deleteUser(long accountId, long locationId, String username, boolean delete) {
-
+		User user = this.getUserManagerBean().getUserByUserName(accountId, locationId, username);
+		if (user == null) {
+			return;
+		}
+		if (delete) {
+			this.getUserManagerBean().deleteUser(user.getUserId());
+		} else {
+			Map<Criteria, Object> mapParameters = new HashMap<Criteria, Object>();
+			mapParameters.put(new Criteria("dispStatus", "="), "9");
+			updateObject(User.class, "userId", user.getUserId(), mapParameters);
+		}
 	}
 
 	@Override
