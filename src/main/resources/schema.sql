@@ -511,13 +511,15 @@ END $$
 DROP PROCEDURE IF EXISTS pro_bd005_delete_location_authenticate $$
 CREATE PROCEDURE pro_bd005_delete_location_authenticate(IN p_account_id BIGINT, IN p_location_id BIGINT)
 BEGIN
+  -- a location set inactive ('7') was already taken off the active count
+  DECLARE v_inactive INT DEFAULT (SELECT COUNT(*) FROM tbl_locations WHERE location_id = p_location_id AND disp_status = '7');
   DELETE FROM tbl_user_role_attribute WHERE location_id = p_location_id;
   DELETE FROM tbl_user_role WHERE location_id = p_location_id;
   DELETE FROM tbl_desktops WHERE session_id IN (SELECT session_id FROM tbl_sessions WHERE location_id = p_location_id);
   DELETE FROM tbl_sessions WHERE location_id = p_location_id;
   DELETE FROM tbl_pos_tokens WHERE location_id = p_location_id;
   DELETE FROM tbl_locations WHERE location_id = p_location_id AND account_id = p_account_id;
-  UPDATE tbl_accounts SET total_location = total_location - 1, active_location = active_location - 1
+  UPDATE tbl_accounts SET total_location = total_location - 1, active_location = active_location - 1 + v_inactive
   WHERE account_id = p_account_id AND disp_status != '9';
 END $$
 

@@ -103,6 +103,14 @@ public class LocationProcedureTest extends ContainerTestBase {
 		Account after = accounts().getAccountByAccountId(owner.getAccountId());
 		assertEquals(before.getTotalLocation() - 1, (int) after.getTotalLocation());
 		assertEquals(before.getActiveLocation() - 1, (int) after.getActiveLocation());
+
+		Long closed = addLocation(owner);
+		locations().inactiveLocation(locations().getLocationById(closed));
+		before = accounts().getAccountByAccountId(owner.getAccountId());
+		locations().deleteLocation(owner.getAccountId(), closed, true);
+		after = accounts().getAccountByAccountId(owner.getAccountId());
+		assertEquals(before.getTotalLocation() - 1, (int) after.getTotalLocation());
+		assertEquals(before.getActiveLocation(), after.getActiveLocation());
 	}
 
 	@Test

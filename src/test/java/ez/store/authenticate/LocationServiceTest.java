@@ -145,10 +145,15 @@ public class LocationServiceTest extends ContainerTestBase {
 		a.setActiveLocation(2);
 		a = (Account) service().merge(a);
 		Location l = location(a, "shop", "1");
+		Location closed = location(a, "closed", "1");
+		service().inactiveLocation(closed);
 		service().deleteLocation(a.getAccountId(), l.getLocationId(), false);
 		assertEquals("9", service().getLocationById(l.getLocationId()).getDispStatus());
 		assertEquals(Integer.valueOf(1), reload(a).getTotalLocation());
-		assertEquals(Integer.valueOf(1), reload(a).getActiveLocation());
+		assertEquals(Integer.valueOf(0), reload(a).getActiveLocation());
+		service().deleteLocation(a.getAccountId(), closed.getLocationId(), false);
+		assertEquals(Integer.valueOf(0), reload(a).getTotalLocation());
+		assertEquals(Integer.valueOf(0), reload(a).getActiveLocation());
 	}
 
 	@Test

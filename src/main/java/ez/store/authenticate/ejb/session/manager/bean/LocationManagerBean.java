@@ -87,7 +87,9 @@ public class LocationManagerBean extends BaseAuthenticateManagerBean implements 
 			{
 				Account account = listAccounts.get(0);
 				int totalLocation = account.getTotalLocation() - 1;
-				int activeLocation = account.getActiveLocation() - 1;
+				// a location set inactive was already taken off the active count
+				Location location = getLocationById(locationId);
+				int activeLocation = account.getActiveLocation() - (location != null && "7".equals(location.getDispStatus()) ? 0 : 1);
 				account.setTotalLocation(totalLocation);
 				account.setActiveLocation(activeLocation);
 				this.entityManager.merge(account);
