@@ -50,11 +50,14 @@ public abstract class ContainerTestBase {
 		return prefix + System.nanoTime();
 	}
 
+	private static DataSource dataSource() throws NamingException {
+		start();
+		return (DataSource) container.lookup("openejb:Resource/authenticateDS");
+	}
+
 	/** Inserts a fixture row no bean writes (e.g. tbl_use_cases) and gives its generated id. */
 	protected static long insert(String sql, Object... values) throws Exception {
-		start();
-		DataSource dataSource = (DataSource) container.lookup("openejb:Resource/authenticateDS");
-		try (Connection connection = dataSource.getConnection();
+		try (Connection connection = dataSource().getConnection();
 				PreparedStatement statement = connection.prepareStatement(sql, Statement.RETURN_GENERATED_KEYS)) {
 			for (int i = 0; i < values.length; i++) {
 				statement.setObject(i + 1, values[i]);
@@ -63,6 +66,13 @@ public abstract class ContainerTestBase {
 			ResultSet keys = statement.getGeneratedKeys();
 			keys.next();
 			return keys.getLong(1);
+		}
+	}
+
+	/** Runs a statement outside the beans, e.g. to take a table away so that a bean's query fails. */
+	protected static void execute(String sql) throws Exception {
+		try (Connection connection = dataSource().getConnection(); Statement statement = connection.createStatement()) {
+			statement.execute(sql);
 		}
 	}
 }

@@ -23,6 +23,8 @@ import java.util.HashSet;
 import java.util.List;
 import java.util.Set;
 
+import javax.ejb.EJBException;
+
 import org.junit.BeforeClass;
 import org.junit.Test;
 
@@ -177,6 +179,31 @@ public class UserServiceTest extends ContainerTestBase {
 		assertEquals(1, users.deleteUser(u.getUserId()));
 		assertNull(users.getUserById(u.getUserId()));
 		assertFalse(users.hasRole(u.getUserId(), r1));
+	}
+
+	@Test
+	public void failedRoleRemovalReachesTheCallerAndKeepsTheRoles() throws Exception {
+		User u = user(account(), "2", "1", 1);
+		long r = role();
+		users.grantRole(Arrays.asList(userRole(u, r, 5)));
+		execute("rename table tbl_user_role to tbl_user_role_away");
+		int failures = 0;
+		try {
+			try {
+				users.removeRole(Arrays.asList(userRole(u, r, 5)));
+			} catch (EJBException expected) {
+				failures++;
+			}
+			try {
+				users.removeAllRole(u.getUserId(), 5L);
+			} catch (EJBException expected) {
+				failures++;
+			}
+		} finally {
+			execute("rename table tbl_user_role_away to tbl_user_role");
+		}
+		assertEquals(2, failures);
+		assertTrue(users.hasRole(u.getUserId(), 5L, r));
 	}
 
 	@Test

@@ -20,6 +20,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
+import javax.ejb.EJBException;
 import javax.ejb.Local;
 import javax.ejb.Stateless;
 import javax.persistence.Query;
@@ -332,6 +333,7 @@ public class UserManagerBean extends BaseAuthenticateManagerBean implements
 	try {
 	    list = query.getResultList();
 	} catch (Exception e) {
+	    throw new EJBException(e);
 	}
 	return list;
     }
@@ -424,6 +426,7 @@ public class UserManagerBean extends BaseAuthenticateManagerBean implements
 	try {
 	    list = query.getResultList();
 	} catch (Exception e) {
+	    throw new EJBException(e);
 	}
 	return list;
     }
@@ -470,6 +473,7 @@ public class UserManagerBean extends BaseAuthenticateManagerBean implements
 	    }
 	    entityManager.flush();
 	} catch (Exception e) {
+	    throw new EJBException(e);
 	}
     }
     
@@ -501,6 +505,7 @@ public class UserManagerBean extends BaseAuthenticateManagerBean implements
 	    
 	    entityManager.flush();
 	} catch (Exception e) {
+	    throw new EJBException(e);
 	}
     }
 
@@ -547,6 +552,7 @@ public class UserManagerBean extends BaseAuthenticateManagerBean implements
 		try {
 			listAllUsers = query.getResultList();
 		} catch (Exception e) {
+			throw new EJBException(e);
 		}
 		sql = "from ViewUserRole where accountId = :accountId and dispStatus != :dispStatus";
 		if (locationId > 0) {
@@ -564,6 +570,7 @@ public class UserManagerBean extends BaseAuthenticateManagerBean implements
 		try {
 			listUserRoles = query.getResultList();
 		} catch (Exception e) {
+			throw new EJBException(e);
 		}
 		
 		// admins are always kept, other users only when they have a matching role
@@ -657,6 +664,7 @@ public class UserManagerBean extends BaseAuthenticateManagerBean implements
 		try {
 			listUserRoles = query.getResultList();
 		} catch (Exception e) {
+			throw new EJBException(e);
 		}
 		
 		List<User> list = new ArrayList<User>();
