@@ -120,7 +120,7 @@ public class SmsManagerBean extends BaseAuthenticateManagerBean implements ISmsM
         if (StringUtils.isNull (orderClause) || !isOrderClause (orderClause)) {
             sql += " order by deliveryDate";
         } else {
-            sql += orderClause;
+            sql += " " + orderClause;
         }       
         Query query = this.entityManager.createQuery (sql);
         // Each parameter is bound under exactly the same condition that added its clause. JPA

@@ -116,7 +116,7 @@ public class UserActionLogManagerBean extends BaseAuthenticateManagerBean implem
         // With no valid orderClause no order is added, so the row order is whatever the database
         // returns.
         if (!StringUtils.isNull (orderClause) && isOrderClause (orderClause)) {
-            sql += orderClause;
+            sql += " " + orderClause;
         }
         Query query = entityManager.createQuery (sql);
         // Each bind repeats the condition of its clause above, because binding a parameter the
