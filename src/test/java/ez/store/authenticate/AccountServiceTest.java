@@ -147,9 +147,12 @@ public class AccountServiceTest extends ContainerTestBase {
 		assertEquals("7", account(no).getDispStatus());
 		assertEquals("2", account(no).getUseStatus());
 		assertEquals("7", defaultUser(user).getDispStatus());
+		Long deleted = LocationProcedureTest.addLocation(user);
+		locations().deleteLocation(user.getAccountId(), deleted, false);
 
 		accounts().activeEzCustomer(no, D1, D2, D3, true);
 		assertEquals("1", account(no).getDispStatus());
+		assertEquals("9", locations().getLocationById(deleted).getDispStatus());
 		assertEquals(D2.getTime(), account(no).getAccountExpireDate().getTime());
 		assertEquals("1", defaultUser(user).getDispStatus());
 
@@ -237,8 +240,10 @@ public class AccountServiceTest extends ContainerTestBase {
 
 		account.setLocationName("Shop");
 		account.setLocationType(2L);
+		Long branch = LocationProcedureTest.addLocation(user);
 		accounts().completeProfile(account);
 		assertEquals("Shop", locations().getLocationById(user.getLocationId()).getLocationName());
+		assertNull(locations().getLocationById(branch).getLocationName());
 		accounts().updateLocationType(user.getLocationId(), id, 3L, "1");
 		assertEquals(Long.valueOf(3), accounts().getAccountByAccountId(id).getLocationType());
 		assertEquals(Long.valueOf(3), locations().getLocationById(user.getLocationId()).getLocationType());

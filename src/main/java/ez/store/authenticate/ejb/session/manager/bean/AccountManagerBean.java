@@ -565,11 +565,12 @@ public class AccountManagerBean extends BaseAuthenticateManagerBean implements I
 		query.setParameter("isDefault", "1");
 		query.executeUpdate();
 		
-		// Every location of the account whose status is not "3" is set to "1".
-		sql = "update Location set dispStatus =:dispStatus where accountNo =:accountNo and dispStatus !=:unActiveStatus";
+		// Every location of the account whose status is not "3" or deleted ("9") is set to "1".
+		sql = "update Location set dispStatus =:dispStatus where accountNo =:accountNo and dispStatus !=:unActiveStatus and dispStatus !=:deleteStatus";
 		query = entityManager.createQuery(sql);
 		query.setParameter("dispStatus","1");
 		query.setParameter("unActiveStatus","3");
+		query.setParameter("deleteStatus","9");
 		query.setParameter("accountNo", accountNo);
 		query.executeUpdate();
 		
@@ -708,11 +709,12 @@ public class AccountManagerBean extends BaseAuthenticateManagerBean implements I
 		query.executeUpdate();
 		
 		//Update main location
-		sql = "update Location set locationType = :locationType, locationName = :locationName where accountId = :accountId";
+		sql = "update Location set locationType = :locationType, locationName = :locationName where accountId = :accountId and isDefault = :isDefault";
 		query = entityManager.createQuery(sql);
 		query.setParameter("locationType", account.getLocationType());
 		query.setParameter("locationName", account.getLocationName());
 		query.setParameter("accountId", account.getAccountId());
+		query.setParameter("isDefault", "1");
 		query.executeUpdate();
 		
 		entityManager.flush();
