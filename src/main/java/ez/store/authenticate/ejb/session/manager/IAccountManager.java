@@ -15,11 +15,11 @@ import java.util.List;
 public interface IAccountManager extends IBaseAuthenticateManager {
 
     /**
-     * Returns the created User, not the Account. The contact phone and session id are passed apart
+     * Returns the created User, not the Account. The default location's name and type are passed apart
      * from the Account.
      */
-    User registerAccount(Account account, Service service, String contactPhone,
-            Long sessionId);
+    User registerAccount(Account account, Service service, String defaultLocationName,
+            Long locationType);
 
     /**
      * The customer id is a BigInteger, so it is not bounded by the range of a long. The account is
@@ -28,82 +28,82 @@ public interface IAccountManager extends IBaseAuthenticateManager {
     void updateEzCustomerId(Long accountId, BigInteger ezCustomerId);
 
     /**
-     * isDelete and isAutoActiveUser are primitives, so every caller must pass true or false
+     * migrate and updateService are primitives, so every caller must pass true or false
      * explicitly and cannot pass null.
      */
-    void updateEzCustomer(String appName, Account account, boolean isDelete,
-            boolean isAutoActiveUser, Service service);
+    void updateEzCustomer(String accountNo, Account account, boolean migrate,
+            boolean updateService, Service service);
 
-    void deleteEzCustomer(String appName);
+    void deleteEzCustomer(String accountNo);
 
     /**
      * Nothing in the signature ties the two lists to the same length or pairs their entries by
      * position.
      */
-    void expireEzCustomer(List<String> appNameList,
-            List<String> userNameList);
+    void expireEzCustomer(List<String> listAccountNo,
+            List<String> listUseStatus);
 
-    void extendTrialEzCustomer(String appName, Date startDate, Date endDate,
-            Date expiryDate, Long days);
+    void extendTrialEzCustomer(String accountNo, Date notifyDate, Date expireDate,
+            Date lockDate, Long locationId);
 
-    void extendOfficialEzCustomer(String appName, Date startDate,
-            Date endDate, Date expiryDate, Long days);
-
-    /**
-     * Unlike the trial and official extensions, this one takes no start or end date, only the
-     * expiry and the day count.
-     */
-    void extendOfficialTempEzCustomer(String appName, Date expiryDate,
-            Long days);
-
-    void officialEzCustomer(String appName, Date startDate, Date endDate,
-            Date expiryDate, Long expiryDays, String accountNo,
-            String companyName, Date trialStartDate, Date trialEndDate,
-            Date trialExpiryDate, Long days);
-
-    void suspendEzCustomer(String appName, Date startDate, Date endDate,
-            Date expiryDate);
-
-    void returnEzCustomer(String appName, Date startDate, Date endDate,
-            Date expiryDate);
-
-    void activeEzCustomer(String appName, Date startDate, Date endDate,
-            Date expiryDate, boolean isTrial);
-
-    void inactiveEzCustomer(String appName);
+    void extendOfficialEzCustomer(String accountNo, Date notifyDate,
+            Date expireDate, Date lockDate, Long locationId);
 
     /**
-     * Both arguments are account numbers of the same type, old first. Swapping them reverses the
-     * rename.
+     * Unlike the trial and official extensions, this one takes no notify or expire date, only the
+     * lock date and the location id.
      */
-    void changeUsernameEzCustomer(String oldAccountNo, String newAccountNo);
+    void extendOfficialTempEzCustomer(String accountNo, Date lockDate,
+            Long locationId);
 
-    void updateLocationType(Long accountId, Long locationSingleId,
-            Long newType, String username);
+    void officialEzCustomer(String accountNo, Date notifyDate, Date expireDate,
+            Date lockDate, Long refAccountId, String refAccountNo,
+            String refUseStatus, Date refNotifyDate, Date refExpireDate,
+            Date refLockDate, Long locationId);
+
+    void suspendEzCustomer(String accountNo, Date notifyDate, Date expireDate,
+            Date lockDate);
+
+    void returnEzCustomer(String accountNo, Date notifyDate, Date expireDate,
+            Date lockDate);
+
+    void activeEzCustomer(String accountNo, Date notifyDate, Date expireDate,
+            Date lockDate, boolean newRegister);
+
+    void inactiveEzCustomer(String accountNo);
+
+    /**
+     * The new contact phone also becomes the account's username. Both arguments are Strings,
+     * account number first.
+     */
+    void changeUsernameEzCustomer(String accountNo, String contactPhone);
+
+    void updateLocationType(Long locationId, Long accountId,
+            Long locationType, String isDefault);
 
     void updateAccountWorkflow(Long accountId, Long accountWorkflowId);
 
-    void updateProfile(Account account, boolean syncEzCustomer,
+    void updateProfile(Account account, boolean updateService,
             Service service);
 
     /**
-     * The previous phone is passed alongside the new one rather than read back by the manager.
+     * The new phone also becomes the username of the account and of its default user.
      */
-    void updateContactPhone(Long accountId, String contactPhone,
-            String oldContactPhone);
+    void updateContactPhone(Long accountId, String accountNo,
+            String contactPhone);
 
     void completeProfile(Account account);
 
     /*
      * search account by criteria
      */
-    List<Account> searchAccount(String key, long status, long type,
-            String productId, String accountOwner, String accountOwnerRole,
-            Long channelId, Long agent, Long parentAccountId,
-            Date createdStartDate, Date createdEndDate, Date updatedStartDate,
-            Date updatedEndDate, Date expiryStartDate, Date expiryEndDate,
-            Date trialStartDate, Date trialEndDate, Date officialStartDate,
-            Date officialEndDate, String domain, int startRecord, int rows);
+    List<Account> searchAccount(String key, long industryId, long serviceId,
+            String dispStatus, String migrateStatus, String useStatus,
+            Long accountStateId, Long accountWorkflowId, Long stateId,
+            Date fromRegDate, Date toRegDate, Date fromLoginDate,
+            Date toLoginDate, Date fromExpireDate, Date toExpireDate,
+            Date fromNotifyDate, Date toNotifyDate, Date fromLockDate,
+            Date toLockDate, String orderClause, int itemsPerPage, int currentPage);
 
     /**
      * Each single-key lookup returns one Account, not a list.
@@ -126,7 +126,7 @@ public interface IAccountManager extends IBaseAuthenticateManager {
     List<Account> getAccountsByUpdateDate(Date startDate);
 
     /**
-     * Has no paging arguments, unlike searchAccount, which takes startRecord and rows.
+     * Has no paging arguments, unlike searchAccount, which takes itemsPerPage and currentPage.
      */
     List<Account> getAllAccount();
 

@@ -8,7 +8,7 @@ import java.util.Map;
 /**
  * Shared persistence contract. Every query comes in two forms, one naming the entity as a String
  * and one passing its Class, with the same Criteria-keyed map. The paged forms take two ints,
- * between and range, after the criteria or orderBy. The multi-field updateObject forms use
+ * firstResult and maxResults, after the criteria or orderBy. The multi-field updateObject forms use
  * Criteria keys for the values to set as well as for the filter. List and Class are raw types, so
  * callers cast results to the entity type themselves.
  */
@@ -33,10 +33,10 @@ public interface IBaseAuthenticateManager {
     /**
      * Remove an object from the table
      *
+     * @param object
      * @param id
-     * @param obj
      */
-    void remove(Object id, Object obj);
+    void remove(Object object, Object id);
 
     /**
      * Remove an object of the given entity class from the table
@@ -78,21 +78,21 @@ public interface IBaseAuthenticateManager {
      *
      * @param entityName
      * @param criteria
-     * @param range
+     * @param maxResults
      * @return
      */
     List getAllObject(String entityName, Map<Criteria, Object> criteria,
-            int between, int range);
+            int firstResult, int maxResults);
 
     /**
      *
      * @param entityClass
      * @param criteria
-     * @param range
+     * @param maxResults
      * @return
      */
     List getAllObject(Class entityClass, Map<Criteria, Object> criteria,
-            int between, int range);
+            int firstResult, int maxResults);
 
     /**
      *
@@ -116,21 +116,21 @@ public interface IBaseAuthenticateManager {
      *
      * @param entityName
      * @param criteria
-     * @param range
+     * @param maxResults
      * @return
      */
     List getAllObject(String entityName, Map<Criteria, Object> criteria,
-            String orderBy, int between, int range);
+            String orderBy, int firstResult, int maxResults);
 
     /**
      *
      * @param entityClass
      * @param criteria
-     * @param range
+     * @param maxResults
      * @return
      */
     List getAllObject(Class entityClass, Map<Criteria, Object> criteria,
-            String orderBy, int between, int range);
+            String orderBy, int firstResult, int maxResults);
 
     /**
      *
@@ -153,24 +153,24 @@ public interface IBaseAuthenticateManager {
     /**
      *
      * @param entityName
-     * @param updateField
-     * @param objective
-     * @param criteria
+     * @param idName
+     * @param idValue
+     * @param values
      * @return an update object
      */
-    int updateObject(String entityName, String updateField, Object objective,
-            Map<Criteria, Object> criteria);
+    int updateObject(String entityName, String idName, Object idValue,
+            Map<Criteria, Object> values);
 
     /**
      *
      * @param entityClass
-     * @param updateField
-     * @param objective
-     * @param criteria
+     * @param idName
+     * @param idValue
+     * @param values
      * @return an update object
      */
-    int updateObject(Class entityClass, String updateField, Object objective,
-            Map<Criteria, Object> criteria);
+    int updateObject(Class entityClass, String idName, Object idValue,
+            Map<Criteria, Object> values);
 
     /**
      *

@@ -5,27 +5,26 @@ import ez.store.authenticate.ejb.entity.Guideline;
 import java.util.List;
 
 /**
- * The created date bounds are Strings, not Dates, so their format must match between caller and
- * implementation. Every filter is an object type and can be passed as null.
+ * Every filter of searchGuideline is an object type and can be passed as null.
  */
 public interface IGuidelineManager extends IBaseAuthenticateManager {
 
     /**
      * Search Guidelines
      *
-     * @param id
-     * @param title
-     * @param type
+     * @param accountId
+     * @param keyword
+     * @param applicationId
+     * @param windowId
+     * @param languageCode
      * @param dispStatus
-     * @param devices
-     * @param createdDateFrom
-     * @param createdDateTo
+     * @param orderClause
      *
      * @return List<Guideline>
      */
-    List<Guideline> searchGuideline(final Long id, final String title,
-            final String type, final String dispStatus, final String devices,
-            final String createdDateFrom, final String createdDateTo);
+    List<Guideline> searchGuideline(final Long accountId, final String keyword,
+            final String applicationId, final String windowId, final String languageCode,
+            final String dispStatus, final String orderClause);
 
     /**
      * insert new guideline

@@ -12,10 +12,10 @@ public interface IJourneyManager extends IBaseAuthenticateManager {
     /**
      *
      * @param accountId
-     * @param userId
+     * @param locationId
      * @return a list journey
      */
-    List<Journey> getAllJourneys(Long accountId, Long userId);
+    List<Journey> getAllJourneys(Long accountId, Long locationId);
 
     /**
      *

@@ -8,7 +8,7 @@ import java.util.List;
 /**
  * searchLocation has three overloads that identify the account differently. Two take a Long
  * account id, optionally with a location id, and one takes a String account number together with a
- * type. getLocationByName takes both an id to exclude and a location id.
+ * location id. getLocationByName takes a location id and a state id, both to exclude.
  */
 public interface ILocationManager extends IBaseAuthenticateManager {
 
@@ -39,43 +39,43 @@ public interface ILocationManager extends IBaseAuthenticateManager {
      * delete location
      * @param accountId
      * @param locationId
-     * @param merge
+     * @param deleteFlag
      */
     void deleteLocation(final Long accountId, final Long locationId,
-            final boolean merge);
+            final boolean deleteFlag);
 
 
     /**
      * searchLocation
      * @param accountId
-     * @param name
      * @param keyword
+     * @param orderClause
      * @return List<Location>
      */
-    List<Location> searchLocation(final Long accountId, final String name,
-            final String keyword);
+    List<Location> searchLocation(final Long accountId, final String keyword,
+            final String orderClause);
 
     /**
      *
      * @param accountId
      * @param locationId
-     * @param name
-     * @param keyword
+     * @param dispStatus
+     * @param orderClause
      * @return list location
      */
     List<Location> searchLocation(final Long accountId, final Long locationId,
-            final String name, final String keyword);
+            final String dispStatus, final String orderClause);
 
     /**
      * searchLocationName
      * @param accountId
      * @param exceptLocationId
-     * @param locationId
+     * @param stateId
      * @param name
      * @return List<Location>
      */
     List<Location> getLocationByName(final Long accountId,
-            final Long exceptLocationId, final Long locationId,
+            final Long exceptLocationId, final Long stateId,
             final String name);
 
 
@@ -87,16 +87,15 @@ public interface ILocationManager extends IBaseAuthenticateManager {
 
 
     /**
-     * This overload takes separate fields instead of a Location. name and accountId are Longs
-     * while id is a String, and createdDate is a String while updatedDate is a Date. Arguments of
+     * This overload takes separate fields instead of a Location. Arguments of
      * the same type sit next to each other and are easy to swap, so keep call sites aligned with
      * this order.
      */
-    void updateLocation(final Long name, final Long accountId,
-            final String id, final Long type,
-            final String domain, final String service,
-            final String accountNo, final String version,
-            final String createdDate, final Date updatedDate);
+    void updateLocation(final Long locationId, final Long locationType,
+            final String locationName, final Long stateId,
+            final String address, final String phone,
+            final String email, final String description,
+            final String updUser, final Date updDttm);
 
     /**
      * get location list by account no
@@ -146,29 +145,29 @@ public interface ILocationManager extends IBaseAuthenticateManager {
     /**
      * Search Location
      * @param accountNo
-     * @param type
-     * @param name
-     * @param keyword
+     * @param locationId
+     * @param dispStatus
+     * @param orderClause
      * @return List<Location>
      */
-    List<Location> searchLocation(final String accountNo, final Long type,
-            final String name, final String keyword);
+    List<Location> searchLocation(final String accountNo, final Long locationId,
+            final String dispStatus, final String orderClause);
 
     /**
      * update location position
      * @param id
-     * @param posFrom
-     * @param posTo
+     * @param totalPos
+     * @param numOfUser
      * @return  int
      */
-    int updatePos(final Long id, final int posFrom, final int posTo);
+    int updatePos(final Long id, final int totalPos, final int numOfUser);
 
     /**
      * mergeLocationToAccount
-     * @param fromAccountNo
-     * @param accountId
+     * @param accountNo
+     * @param subLocationId
      */
-    void mergeLocationToAccount(final String fromAccountNo, final Long accountId);
+    void mergeLocationToAccount(final String accountNo, final Long subLocationId);
 
 
     /**
@@ -176,11 +175,11 @@ public interface ILocationManager extends IBaseAuthenticateManager {
      * @param fromAccountNo
      * @param fromLocationId
      * @param toAccountId
-     * @param keyword
-     * @param type
-     * @param newName
+     * @param toAccountNo
+     * @param toLocationId
+     * @param regUser
      */
     void cloneLocation(final String fromAccountNo, final Long fromLocationId,
-            final Long toAccountId, final String keyword, final Long type,
-            final String newName);
+            final Long toAccountId, final String toAccountNo, final Long toLocationId,
+            final String regUser);
 }

@@ -8,11 +8,11 @@ public interface IPosTokenManager extends IBaseAuthenticateManager {
 
     /**
      *
+     * @param locationId
      * @param accountId
-     * @param userId
      * @return a list of pos's token
      */
-    List<PosToken> getAllToken(Long accountId, Long userId);
+    List<PosToken> getAllToken(Long locationId, Long accountId);
 
     /**
      *

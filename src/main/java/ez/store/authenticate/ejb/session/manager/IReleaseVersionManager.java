@@ -7,9 +7,9 @@ import java.util.List;
 
 public interface IReleaseVersionManager extends IBaseAuthenticateManager {
 
-	List<ReleaseVersion> searchReleaseVersion(final String version,
-			final String platform, final String type, final Date releaseDate,
-			final String status, final String accountNo);
+	List<ReleaseVersion> searchReleaseVersion(final String keyword,
+			final String applicationId, final String applicationName, final Date releaseDate,
+			final String status, final String releaseVersion);
 
 	long inserReleaseVersion(final ReleaseVersion release);
 
@@ -18,9 +18,9 @@ public interface IReleaseVersionManager extends IBaseAuthenticateManager {
 	void deleteReleaseVersion(final Long id);
 
 	/**
-	 * Shares its name with the entity update but changes only version, release date and type by
-	 * id, and returns nothing.
+	 * Shares its name with the entity update but changes only version and release date by id,
+	 * records the updating user, and returns nothing.
 	 */
 	void updateReleaseVersion(final Long id, final String version,
-			final Date releaseDate, final String type);
+			final Date releaseDate, final String updUser);
 }

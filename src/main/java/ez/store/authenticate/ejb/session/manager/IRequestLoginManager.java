@@ -37,6 +37,6 @@ public interface IRequestLoginManager extends IBaseAuthenticateManager {
 	 * @return RequestLogin
 	 */
 	RequestLogin getRequestLoginByKey(final String reqKey,
-			final Long accountId, final Long userId);
+			final Long userId, final Long accountId);
 
 }

@@ -51,8 +51,8 @@ public interface IRoleManager {
 	/**
 	 * Searches {@link Role}s by code and name.
 	 */
-	List<Role> searchRole(String roleCode, String roleName, int first,
-			int pageSize);
+	List<Role> searchRole(String roleCode, String roleName, int currentPage,
+			int itemsPerPage);
 
 	/**
 	 * Gets all {@link Role}s.

@@ -12,16 +12,16 @@ public interface ISessionManager extends IBaseAuthenticateManager {
     /**
      * Get All sessions by AccountId
      *
-     * @param userId
+     * @param locationId
      * @param accountId
      * @return list sessions
      */
-    List<Session> getAllSession(Long userId, Long accountId);
+    List<Session> getAllSession(Long locationId, Long accountId);
 
     /**
-     * Looks up by a String session id together with a domain, while getById uses the Long key.
+     * Looks up by access type and session code, while getById uses the Long key.
      */
-    Session getSessionById(String sessionId, String domain);
+    Session getSessionById(String accessType, String sessionCode);
 
     Session addNewSession(Session session);
 
@@ -32,27 +32,27 @@ public interface ISessionManager extends IBaseAuthenticateManager {
     /**
      * Clear all sessions expired/orphaned
      *
-     * @param agent
-     * @param sessionId
+     * @param accessType
+     * @param userName
+     * @param locationId
      * @param accountId
-     * @param userId
      */
-    void clearOrphanedSession(String agent, String sessionId,
-            Long accountId, Long userId);
+    void clearOrphanedSession(String accessType, String userName,
+            Long locationId, Long accountId);
 
     /**
      * Takes the same arguments as clearOrphanedSession but returns the matching sessions instead
      * of clearing them.
      */
-    List<Session> getOrphanedSession(String agent, String sessionId,
-            Long accountId, Long userId);
+    List<Session> getOrphanedSession(String accessType, String userName,
+            Long locationId, Long accountId);
 
-    List<Session> searchSession(String keyword, String username,
-            Date fromDate, Date toDate, String status, String email, String activeTab,
-                Long accountId, Long userId);
+    List<Session> searchSession(String keyword, String accessType,
+            Date fromDate, Date toDate, String language, String browser, String ipAddress,
+                Long locationId, Long accountId);
 
     // desktop manager
-    List<Desktop> getAllDesktop(Long userId);
+    List<Desktop> getAllDesktop(Long sessionId);
 
     Desktop addNewDesktop(Desktop desktop);
 
@@ -60,11 +60,11 @@ public interface ISessionManager extends IBaseAuthenticateManager {
 
     // common features to user login session
     /**
-     * @param userId
-     * @param oldRoleId
-     * @param newRoleId
+     * @param sessionId
+     * @param oldUserName
+     * @param newUserName
      */
-    void changeUser(Long userId, String oldRoleId, String newRoleId);
+    void changeUser(Long sessionId, String oldUserName, String newUserName);
 
     Session getById(Long id);
 

@@ -13,20 +13,20 @@ public interface ISmsManager extends IBaseAuthenticateManager {
 	Sms updateSms(Long smsId, Sms sms);
 	void deleteSms(Long smsId);
 	
-	List<Sms> searchSms(Long accountId, Long serviceId, String phone, String status, Date fromCreatedDate, Date toCreatedDate, 
-			String sortCriteria, int startRow, int maxRows);
+	List<Sms> searchSms(Long accountId, Long locationId, String keyword, String status, Date fromDate, Date toDate, 
+			String sortCriteria, int currentPage, int itemsPerPage);
 	/**
 	 * Unlike searchSms, this count takes no created-date range, sort or paging.
 	 */
-	long countSms(Long accountId, Long serviceId, String phone, String status);
+	long countSms(Long accountId, Long locationId, String keyword, String status);
 
 	SentSms addSentSms(SentSms sentSms);
 	SentSms updateSentSms(Long sentSmsId, SentSms sentSms);
 	
-	List<SentSms> searchSentSms(Long accountId, Long serviceId, Long smsId, String phone, String content, 
-			String status, String sortCriteria, int startRow, int maxRows);
+	List<SentSms> searchSentSms(Long accountId, Long locationId, Long smsId, String typeSms, String keyword, 
+			String status, String sortCriteria, int currentPage, int itemsPerPage);
 	/**
-	 * Unlike searchSentSms, this count takes no content filter.
+	 * Unlike searchSentSms, this count takes no SMS type filter.
 	 */
-	long countSentSms(Long accountId, Long serviceId, Long smsId, String phone, String status);
+	long countSentSms(Long accountId, Long locationId, Long smsId, String keyword, String status);
 }

@@ -23,40 +23,40 @@ public interface IUserActionLogManager extends IBaseAuthenticateManager {
     /**
      *
      * @param accountId
-     * @param userId
+     * @param locationId
      * @return
      */
-    List<UserActionLog> getAllActionLog(Long accountId, Long userId);
+    List<UserActionLog> getAllActionLog(Long accountId, Long locationId);
 
     /**
      *
-     * @param userName
-     * @param sessionId
-     * @param ipAddress
+     * @param keyword
+     * @param accessType
+     * @param deviceType
+     * @param targetId
      * @param useCaseKey
-     * @param actionName
      * @param fromDate
      * @param toDate
      * @param accountId
-     * @param actionStatus
-     * @param keyword
-     * @param start
-     * @param maxRows
+     * @param userType
+     * @param orderClause
+     * @param itemsPerPage
+     * @param currentPage
      * @return
      */
-    List<UserActionLog> searchActionLog(String userName, String sessionId,
-            String ipAddress, String useCaseKey, String actionName,
-            Date fromDate, Date toDate, Long accountId, String actionStatus,
-            String keyword, int start, int maxRows);
+    List<UserActionLog> searchActionLog(String keyword, String accessType,
+            String deviceType, String targetId, String useCaseKey,
+            Date fromDate, Date toDate, Long accountId, String userType,
+            String orderClause, int itemsPerPage, int currentPage);
 
     /**
      *
-     * @param key
-     * @param start
-     * @param maxRows
+     * @param accountNo
+     * @param itemsPerPage
+     * @param currentPage
      * @return
      */
-    List<UserActionLogDTO> summaryUseCaseKey(String key, int start, int maxRows);
+    List<UserActionLogDTO> summaryUseCaseKey(String accountNo, int itemsPerPage, int currentPage);
     /**
      * 
      * @param actionLog
@@ -64,9 +64,9 @@ public interface IUserActionLogManager extends IBaseAuthenticateManager {
      */
     UserAction insertAction(UserAction actionLog);
     /**
-     * Returns only whether a match exists. It takes the search filters plus pos, user_role_id and
-     * page, and accountNo here is a Long.
+     * Returns only whether a match exists. It takes the action's codes and dates plus the
+     * account, location, user and session ids.
      */
-    boolean checkExistsAction(String userName, String sessionId,String ipAddress,
-                              String useCaseKey, String actionName, String actionStatus, String keyword, Date fromDate, Date toDate, Long pos, Long accountNo,Long user_role_id, Long page);
+    boolean checkExistsAction(String accessType, String deviceType,String targetCode,
+                              String desktopCode, String useCaseKey, String actionName, String actionCode, Date fromDate, Date toDate, Long accountId, Long locationId,Long userId, Long sessionId);
 }

@@ -13,18 +13,18 @@ public interface IUserGroupManager extends IBaseAuthenticateManager {
     /**
      *
      * @param accountId
-     * @param userId
+     * @param userGroupId
      * @param name
      * @return a list user group
      */
-    List<UserGroup> getUserGroupByName(Long accountId, Long userId, String name);
+    List<UserGroup> getUserGroupByName(Long accountId, Long userGroupId, String name);
 
     /**
      *
-     * @param userId
+     * @param userGroupId
      * @return user's count
      */
-    long getCountAllUserInGroup(Long userId);
+    long getCountAllUserInGroup(Long userGroupId);
 
     /**
      *

@@ -18,38 +18,38 @@ public interface IUserManager extends IBaseAuthenticateManager {
 	 *
 	 * @param username
 	 * @param password
-	 * @param domain
+	 * @param accountNo
 	 * @return a user account
 	 */
-	ViewUserAccount getUser(String username, String password, String domain);
+	ViewUserAccount getUser(String username, String password, String accountNo);
 
         /**
-         * The third String is named type here but domain in getUser, so callers must check which
+         * The third String is an access code here but an account number in getUser, so callers must check which
          * overload they call.
          */
-        ViewUserAccount getUserByDomain(String username, String password, String type);
+        ViewUserAccount getUserByDomain(String username, String password, String accessCode);
 
-        ViewUserAccount getUserByEmail(String username, String password, String type);
+        ViewUserAccount getUserByEmail(String email, String password, String accountDomain);
 
         /**
-         * These two-argument forms take an account number in place of a password.
+         * These two-argument forms take an account number or domain in place of a password.
          */
         ViewUserAccount getUser(String username, String accountNo);
 
-        ViewUserAccount getUserByDomain(String username, String accountNo);
+        ViewUserAccount getUserByDomain(String username, String accountDomain);
 
-        ViewUserAccount getUserByEmail(String username, String accountNo);
+        ViewUserAccount getUserByEmail(String email, String accountDomain);
 
         /**
-         * Unlike the String account numbers above, accountNo is a Long here.
+         * Unlike the String account numbers above, the account id is a Long here.
          */
-        ViewUserAccount getUserAdmin(String userName, Long accountNo);
+        ViewUserAccount getUserAdmin(String userType, Long accountId);
 
 	/**
-	 * Returns a User, not a ViewUserAccount, and takes primitive account and role ids that cannot
+	 * Returns a User, not a ViewUserAccount, and takes primitive account and location ids that cannot
 	 * be null.
 	 */
-	User getUser(long accountId, long roleId, String userName, String password);
+	User getUser(long accountId, long locationId, String userName, String password);
 
 	/**
 	 * Get a User object by userId
@@ -62,12 +62,12 @@ public interface IUserManager extends IBaseAuthenticateManager {
 	/**
 	 * Get a users object by userName
 	 *
-	 * @param employeeAccount
-	 * @param typeId
+	 * @param accountId
+	 * @param locationId
 	 * @param userName
 	 * @return user object
 	 */
-	User getUserByUserName(long employeeAccount, long typeId, String userName);
+	User getUserByUserName(long accountId, long locationId, String userName);
 	/**
 	 * Updates user's password
 	 *
@@ -81,38 +81,38 @@ public interface IUserManager extends IBaseAuthenticateManager {
 	/**
 	 * Gets a collection of {@link User}s.
 	 *
-	 * @param typeId
-         * @param employeeAccount
+	 * @param locationId
+         * @param accountId
 	 *            account ID of the {@link Group} with which the users
 	 *            are associated with.
 	 *
 	 * @return a collection of {@link User}s.
 	 */
-	List<User> getAllUsers(long employeeAccount, long typeId);
+	List<User> getAllUsers(long accountId, long locationId);
 	/**
-	 * Filters by a list of role ids rather than a single type id.
+	 * Also filters by a list of role ids.
 	 */
-	List<User> getAllUsers(long mmopAccountId, long accountId, List<Long> roleIds, boolean includeRole);
+	List<User> getAllUsers(long accountId, long locationId, List<Long> listRoleId, boolean includeAdmin);
 
 
 	/**
 	 * Find and count all the users matching the given code and name.
 	 */
-	long countUser(Long employeeAccount);
+	long countUser(Long accountId);
 
 	/**
-	 * @param userNo the user's id.
+	 * @param locationId the location's id.
 	 * @return
 	 */
-	long countUserRole(Long userNo);
+	long countUserRole(Long locationId);
 
 	/**
-	 * @param userId
-	 *            the user's id.
-	 * @param adminCheck
+	 * @param accountId
+	 *            the account's id.
+	 * @param locationId
 	 * @return
 	 */
-	long countUserRole(Long userId, Long adminCheck);
+	long countUserRole(Long accountId, Long locationId);
 
 	/**
 	 * Gets user's count - {@link Group} assigned by userId.
@@ -125,20 +125,20 @@ public interface IUserManager extends IBaseAuthenticateManager {
 	/**
 	 * Update last logout date
 	 *
-	 * @param userNo
-	 * @param sessionId
-	 * @param adminCheck
+	 * @param accountId
+	 * @param accountNo
+	 * @param userId
 	 * @param lastLogoutDate
 	 */
-	void updateLastLogoutDate(Long userNo, String sessionId, Long adminCheck, Date lastLogoutDate);
+	void updateLastLogoutDate(Long accountId, String accountNo, Long userId, Date lastLogoutDate);
 
 	/**
 	 * Update last login date
 	 *
-	 * @param userId
-	 * @param sessionId
+	 * @param accountId
+	 * @param accountNo
 	 */
-	void updateLastLoginDate(Long userId, String sessionId, Long adminId, Date lastTime);
+	void updateLastLoginDate(Long accountId, String accountNo, Long userId, Date lastLoginDate);
 
 	/**
 	 * Get a List UserRole by userId
@@ -146,16 +146,16 @@ public interface IUserManager extends IBaseAuthenticateManager {
 	 * @param userId
 	 * @return a list user role
 	 */
-  List<UserRole> getListRolesByUserId(Long userId, Long adminCheck);
+  List<UserRole> getListRolesByUserId(Long userId, Long locationId);
 
 	/**
 	 * Get a specified object of UserRole, identified by the primary key
 	 *
 	 * @param userID
-	 *            ,userType primary key
+	 *            ,roleId primary key
 	 * @return a user role
 	 */
-	UserRole getUserRole(Long userId, Long adminCheck);
+	UserRole getUserRole(Long userId, Long roleId);
 
 
 	/**
@@ -168,11 +168,11 @@ public interface IUserManager extends IBaseAuthenticateManager {
 	/**
 	 * Using for checking grant
 	 *
-	 * @param userNo
-	 * @param userType
+	 * @param userId
+	 * @param roleId
 	 * @return
 	 */
-	boolean hasRole(Long userNo, Long userType);	
+	boolean hasRole(Long userId, Long roleId);	
 
 	/**
 	 * gant role user
@@ -188,86 +188,86 @@ public interface IUserManager extends IBaseAuthenticateManager {
 
 	/**
 	 * remove roles of user
-	 * @param domain
-	 * @param userNo
+	 * @param userId
+	 * @param locationId
 	 */
-	void removeAllRole(Long domain, Long userNo);
+	void removeAllRole(Long userId, Long locationId);
 
 	/**
 	 * Returns an int, unlike the void remove methods of the base interface.
 	 */
-	int deleteUser(Long userNo);
+	int deleteUser(Long userId);
 
 	/**
 	 * @param accountId
-         * @param roleId
-	 * @param pos
-	 * @param sales
+         * @param searchWord
+	 * @param dispStatus
+	 * @param orderClause
 	 * @return
 	 */
-	List<User> searchAllUser(Long accountId, String roleId, String pos, String sales, int start, int maxRows);
+	List<User> searchAllUser(Long accountId, String searchWord, String dispStatus, String orderClause, int currentPage, int itemsPerPage);
 
 	/**
 	 * @param accountId
-	 * @param roleId
-	 * @param pos
+	 * @param searchWord
+	 * @param dispStatus
 	 * @return
 	 */
-	int countAllUser(Long accountId, String roleId, String pos);
+	int countAllUser(Long accountId, String searchWord, String dispStatus);
 
 	/**
-	 * Shares its name with the paged searchAllUser but takes no start or maxRows.
+	 * Shares its name with the paged searchAllUser but takes no currentPage or itemsPerPage.
 	 */
-	List<User> searchAllUser(Long accountId, Long locationNo, String status, Long roleType, String like, String domain);
+	List<User> searchAllUser(Long accountId, Long locationId, String searchWord, Long userGroupId, String dispStatus, String orderClause);
 
 	/**
 	 * @param accountId
-	 * @param roleId
-	 * @param pos
-     * @param sales
+	 * @param searchWord
+	 * @param dispStatus
+     * @param orderClause
 	 * @return
 	 */
-	List<User> searchListAllUser(Long accountId, String roleId, String pos, String sales);
+	List<User> searchListAllUser(Long accountId, String searchWord, String dispStatus, String orderClause);
 
 	/**
 	 * Search view user
      * @param accountId
-     * @param roleId
-     * @param pos
-     * @param sales
-     * @param supervisor
-     * @param start
-     * @param maxRows
+     * @param locationId
+     * @param searchWord
+     * @param dispStatus
+     * @param orderClause
+     * @param currentPage
+     * @param itemsPerPage
      * @return
 	 */
-	List<ViewUser> searchViewUser(Long accountId, Long roleId, String pos, String sales, String supervisor, int start, int maxRows);
+	List<ViewUser> searchViewUser(Long accountId, Long locationId, String searchWord, String dispStatus, String orderClause, int currentPage, int itemsPerPage);
 
 	/**
 	 *
      * @param accountId
-     * @param roleId
-     * @param pos
-     * @param sales
-     * @param supervisor
-     * @param start
-     * @param maxRows
+     * @param locationId
+     * @param searchWord
+     * @param dispStatus
+     * @param orderClause
+     * @param currentPage
+     * @param itemsPerPage
      * @return
 	 */
-	List<ViewUserRole> searchViewUserRole(Long accountId, Long roleId, String pos, String sales, String supervisor, int start, int maxRows);
+	List<ViewUserRole> searchViewUserRole(Long accountId, Long locationId, String searchWord, String dispStatus, String orderClause, int currentPage, int itemsPerPage);
 
 	/**
 	 * @param accountNo
-	 * @param roleId
-	 * @param pos
-	 * @param key
+	 * @param searchWord
+	 * @param dispStatus
+	 * @param orderClause
 	 * @return
 	 */
-	List searchAllUserByAccountNo(String accountNo, String roleId, String pos, String key);
+	List searchAllUserByAccountNo(String accountNo, String searchWord, String dispStatus, String orderClause);
 
 	/**
-	 * Overloaded by user and domain, by user only, and with no arguments.
+	 * Overloaded by user and use case key, by user only, and with no arguments.
 	 */
-	List<ViewUserRoleAttribute> getViewUserRoleAttributeList(Long userId, String domain);
+	List<ViewUserRoleAttribute> getViewUserRoleAttributeList(Long userId, String useCaseKey);
 
     List<ViewUserRoleAttribute> getViewUserRoleAttributeList(Long userId);
 
@@ -283,7 +283,7 @@ public interface IUserManager extends IBaseAuthenticateManager {
 	 * Takes three Longs, while the other hasRole takes two. Arguments of the same type must be
 	 * passed in this order.
 	 */
-	boolean hasRole(Long accountNo, Long roleNo, Long typ);	
+	boolean hasRole(Long userId, Long locationId, Long roleId);	
 
         /**
          * getNumOfUsers
@@ -294,32 +294,32 @@ public interface IUserManager extends IBaseAuthenticateManager {
 	/**
 	 * The explicit public changes nothing, because interface methods are public anyway.
 	 */
-	public void resetPasswordEzCustomer(String appName, String newPassword);
+	public void resetPasswordEzCustomer(String accountNo, String newPassword);
 
         /**
          * get list user follower
          *
-         * @param typeId
+         * @param accountId
          * @return list User
          */
-        List<User> getListUserFollower(Long typeId);
+        List<User> getListUserFollower(Long accountId);
 
         /**
          *
-         * @param accountNo
-         * @param typeId
-	 * @param userName
-         * @param pos
-         * @param domain
-	 * @param supervisor
+         * @param accountId
+         * @param locationId
+	 * @param searchWord
+         * @param userGroupId
+         * @param dispStatus
+	 * @param orderClause
 	 * @return list user
          */
-        List<User> getListUserSales(Long accountNo, Long typeId, String userName, Long pos, String domain, String supervisor);
+        List<User> getListUserSales(Long accountId, Long locationId, String searchWord, Long userGroupId, String dispStatus, String orderClause);
         /**
          * update status for User
          * @param userId
-         * @param status
+         * @param updateUser
          * @return int
          */
-        int updateStatusUser(Long userId, String status);
+        int updateStatusUser(Long userId, String updateUser);
 }

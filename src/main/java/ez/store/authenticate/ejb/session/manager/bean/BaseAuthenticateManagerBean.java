@@ -69,13 +69,13 @@ public class BaseAuthenticateManagerBean implements IBaseAuthenticateManager {
 	}
 
 	@Override
-	public List getAllObject(String entityName, Map<Criteria, Object> criteria, int between, int range) {
-		return getAllObject(entityName, criteria, null, between, range);
+	public List getAllObject(String entityName, Map<Criteria, Object> criteria, int firstResult, int maxResults) {
+		return getAllObject(entityName, criteria, null, firstResult, maxResults);
 	}
 
 	@Override
-	public List getAllObject(Class entityClass, Map<Criteria, Object> criteria, int between, int range) {
-		return getAllObject(entityClass.getSimpleName(), criteria, between, range);
+	public List getAllObject(Class entityClass, Map<Criteria, Object> criteria, int firstResult, int maxResults) {
+		return getAllObject(entityClass.getSimpleName(), criteria, firstResult, maxResults);
 	}
 
 	@Override
@@ -89,24 +89,24 @@ public class BaseAuthenticateManagerBean implements IBaseAuthenticateManager {
 	}
 
 	@Override
-	public List getAllObject(Class entityClass, Map<Criteria, Object> criteria, String orderBy, int between, int range) {
-		return getAllObject(entityClass.getSimpleName(), criteria, orderBy, between, range);
+	public List getAllObject(Class entityClass, Map<Criteria, Object> criteria, String orderBy, int firstResult, int maxResults) {
+		return getAllObject(entityClass.getSimpleName(), criteria, orderBy, firstResult, maxResults);
 	}
 
 	/**
-	 * between is the first result and range the most results; range 0 or less reads them all.
+	 * maxResults 0 or less reads them all.
 	 */
 	@Override
-	public List getAllObject(String entityName, Map<Criteria, Object> criteria, String orderBy, int between, int range) {
+	public List getAllObject(String entityName, Map<Criteria, Object> criteria, String orderBy, int firstResult, int maxResults) {
 		List<Object> values = new ArrayList<Object>();
 		String sql = "from " + entityName + where(criteria, values);
 		if (orderBy != null && !orderBy.trim().isEmpty()) {
 			sql += " " + orderBy;
 		}
 		Query query = createQuery(sql, values);
-		if (range > 0) {
-			query.setFirstResult(between);
-			query.setMaxResults(range);
+		if (maxResults > 0) {
+			query.setFirstResult(firstResult);
+			query.setMaxResults(maxResults);
 		}
 		return query.getResultList();
 	}
