@@ -13,9 +13,9 @@ import java.util.List;
  * carries the generic persist, merge, query and update operations. Accounts are addressed in
  * several forms here. Lookups use a Long accountId, a String accountNo or a BigInteger
  * ezCustomerId. The lifecycle updates (update, delete, expire, extend, official, suspend, return,
- * active, inactive, change username) take the EzCustomer id as a String. A caller holding one form
- * must convert to the form each method takes. expireEzCustomer takes lists of ids and reasons, not
- * single values.
+ * active, inactive, change username) take the account number as a String. A caller holding one form
+ * must convert to the form each method takes. expireEzCustomer takes lists of account numbers and use
+ * statuses, not single values.
  */
 public interface IAccountService extends IBaseAuthenticateService {
 
@@ -24,10 +24,10 @@ public interface IAccountService extends IBaseAuthenticateService {
      *
      * @param account
      * @param service
-     * @param email
+     * @param defaultLocationName
      * @return
      */
-    public User registerAccount(Account account, ez.store.authenticate.ejb.entity.Service service, String email, Long userId);
+    public User registerAccount(Account account, ez.store.authenticate.ejb.entity.Service service, String defaultLocationName, Long locationType);
 
     /**
      * Update Ez Customer Id to Account Information
@@ -40,129 +40,129 @@ public interface IAccountService extends IBaseAuthenticateService {
     /**
      * Update EzCustomer information
      *
-     * @param ezCustomerId
+     * @param accountNo
      * @param account
-     * @param isTrialAccount
-     * @param isOfficialAccount
-     * @param serviceId
+     * @param migrate
+     * @param updateService
+     * @param service
      */
-    public void updateEzCustomer(String ezCustomerId, Account account, boolean isTrialAccount, boolean isOfficialAccount, Service serviceId);
+    public void updateEzCustomer(String accountNo, Account account, boolean migrate, boolean updateService, Service service);
 
     /**
      * Delete EzCustomer information
      *
-     * @param ezCustomerId
+     * @param accountNo
      */
-    public void deleteEzCustomer(String ezCustomerId);
+    public void deleteEzCustomer(String accountNo);
 
     /**
      * Expired EzCustomer information
      *
-     * @param ezCustomerId
+     * @param listAccountNo
      */
-    public void expireEzCustomer(List<String> ezCustomerId, List<String> reasons);
+    public void expireEzCustomer(List<String> listAccountNo, List<String> listUseStatus);
 
     /**
      * Extend Trial EzCustomer information
      *
-     * @param ezCustomerId
-     * @param startDate
-     * @param endDate
-     * @param updateDate
-     * @param userId
+     * @param accountNo
+     * @param notifyDate
+     * @param expireDate
+     * @param lockDate
+     * @param locationId
      */
-    public void extendTrialEzCustomer(String ezCustomerId, Date startDate, Date endDate, Date updateDate, Long userId);
+    public void extendTrialEzCustomer(String accountNo, Date notifyDate, Date expireDate, Date lockDate, Long locationId);
 
     /**
      * Extend EzCustomer information
      *
-     * @param ezCustomerId
-     * @param startDate
-     * @param endDate
-     * @param updateDate
-     * @param userId
+     * @param accountNo
+     * @param notifyDate
+     * @param expireDate
+     * @param lockDate
+     * @param locationId
      */
-    public void extendOfficialEzCustomer(String ezCustomerId, Date startDate, Date endDate, Date updateDate, Long userId);
+    public void extendOfficialEzCustomer(String accountNo, Date notifyDate, Date expireDate, Date lockDate, Long locationId);
 
     /**
      * Extend Official Temp EzCustomer information
      *
-     * @param ezCustomerId
-     * @param endDate
-     * @param updateBy
+     * @param accountNo
+     * @param lockDate
+     * @param locationId
      */
-    public void extendOfficialTempEzCustomer(String ezCustomerId, Date endDate, Long updateBy);
+    public void extendOfficialTempEzCustomer(String accountNo, Date lockDate, Long locationId);
 
     /**
      * Upgare EzCustomer to Official
      *
-     * @param ezCustomerId
-     * @param updateDate
-     * @param updateBy
-     * @param numLoc
-     * @param numUser
-     * @param startDate
-     * @param endDate
-     * @param activeDate
-     * @param modules
+     * @param accountNo
+     * @param notifyDate
+     * @param refAccountId
+     * @param refAccountNo
+     * @param refUseStatus
+     * @param expireDate
+     * @param lockDate
+     * @param refNotifyDate
+     * @param locationId
      */
-    public void officialEzCustomer(String ezCustomerId, Date updateDate, Date startDate, Date endDate, Long updateBy, String numLoc, String numUser, Date activeDate, Date activeEndDate, Date suspenDate, Long modules);
+    public void officialEzCustomer(String accountNo, Date notifyDate, Date expireDate, Date lockDate, Long refAccountId, String refAccountNo, String refUseStatus, Date refNotifyDate, Date refExpireDate, Date refLockDate, Long locationId);
 
     /**
      * Suspend EzCustomer
      *
-     * @param ezCustomerId
-     * @param suspenDate
-     * @param suspenStartDate
-     * @param suspenEndDate
+     * @param accountNo
+     * @param notifyDate
+     * @param expireDate
+     * @param lockDate
      */
-    public void suspendEzCustomer(String ezCustomerId, Date suspenDate, Date suspenStartDate, Date suspenEndDate);
+    public void suspendEzCustomer(String accountNo, Date notifyDate, Date expireDate, Date lockDate);
 
     /**
      * Return EzCustomer
      *
-     * @param ezCustomerId
-     * @param updateDate
-     * @param updateActiveDate
-     * @param updateActiveEndDate
+     * @param accountNo
+     * @param notifyDate
+     * @param expireDate
+     * @param lockDate
      */
-    public void returnEzCustomer(String ezCustomerId, Date updateDate, Date updateActiveDate, Date updateActiveEndDate);
+    public void returnEzCustomer(String accountNo, Date notifyDate, Date expireDate, Date lockDate);
 
     /**
      * Active EzCustomer
      *
-     * @param ezCustomerId
-     * @param updateDate
-     * @param activeDate
-     * @param suspenDate
-     * @param updateLocationActive
+     * @param accountNo
+     * @param notifyDate
+     * @param expireDate
+     * @param lockDate
+     * @param newRegister
      */
-    public void activeEzCustomer(String ezCustomerId, Date updateDate, Date activeDate, Date suspenDate, boolean updateLocationActive);
+    public void activeEzCustomer(String accountNo, Date notifyDate, Date expireDate, Date lockDate, boolean newRegister);
 
     /**
      * Inactive EzCustomer
      *
-     * @param ezCustomerId
+     * @param accountNo
      */
-    public void inactiveEzCustomer(String ezCustomerId);
+    public void inactiveEzCustomer(String accountNo);
 
     /**
      * change UserName EzCustomer
      *
-     * @param ezCustomerId
-     * @param userName
+     * @param accountNo
+     * @param contactPhone
      */
-    public void changeUsernameEzCustomer(String ezCustomerId, String userName);
+    public void changeUsernameEzCustomer(String accountNo, String contactPhone);
 
     /**
      * Update location type name
      *
      * @param locationId
-     * @param typeId
-     * @param isUpdateAccount
-     * @param typeName
+     * @param accountId
+     * @param locationType
+     * @param isDefault
      */
-    public void updateLocationType(Long locationId, Long typeId, Long isUpdateAccount, String typeName);
+    public void updateLocationType(Long locationId, Long accountId, Long locationType, String isDefault);
 
     /**
      * Update Account workflowId
@@ -176,44 +176,44 @@ public interface IAccountService extends IBaseAuthenticateService {
      * Update Account information
      *
      * @param account
-     * @param isSendMail
+     * @param updateService
      */
-    public void updateProfile(Account account, boolean isSendMail, ez.store.authenticate.ejb.entity.Service service);
+    public void updateProfile(Account account, boolean updateService, ez.store.authenticate.ejb.entity.Service service);
 
     /**
      * Single-argument counterpart to updateProfile. Unlike updateProfile, it takes no Service and
-     * no send-mail flag, so the caller cannot choose either here.
+     * no update-service flag, so the caller cannot choose either here.
      */
     public void completeProfile(Account account);
 
     /**
-     * @param updateBy
-     * @param contact
-     * @param machineId
+     * @param accountId
+     * @param accountNo
+     * @param contactPhone
      */
-    public void updateContactPhone(Long updateBy, String contact, String machineId);
+    public void updateContactPhone(Long accountId, String accountNo, String contactPhone);
 
     /**
      * Searching Account information
      *
-     * @param accountNo
+     * @param keyword
+     * @param industryId
      * @param serviceId
-     * @param userId
-     * @param accountName
-     * @param firstName
-     * @param lastName
-     * @param typeId
-     * @param status
-     * @param workflowId
+     * @param dispStatus
+     * @param migrateStatus
+     * @param useStatus
+     * @param accountStateId
+     * @param accountWorkflowId
+     * @param stateId
      * @param sortBy
-     * @param firstResult
-     * @param maxResults
+     * @param itemsPerPage
+     * @param currentPage
      * @return
      */
-    public List<Account> searchAccount(String accountNo, long serviceId, long userId, String accountName, String firstName,
-            String lastName, Long typeId, Long status, Long workflowId, Date createDateFrom, Date createDateTo,
-            Date activeDateFrom, Date activeDateTo, Date expiryDateFrom, Date expiryDateTo, Date officialDateFrom, Date officialDateTo,
-            Date suspenDateFrom, Date suspenDateTo, String sortBy, int firstResult, int maxResults);
+    public List<Account> searchAccount(String keyword, long industryId, long serviceId, String dispStatus, String migrateStatus,
+            String useStatus, Long accountStateId, Long accountWorkflowId, Long stateId, Date fromRegDate, Date toRegDate,
+            Date fromLoginDate, Date toLoginDate, Date fromExpireDate, Date toExpireDate, Date fromNotifyDate, Date toNotifyDate,
+            Date fromLockDate, Date toLockDate, String sortBy, int itemsPerPage, int currentPage);
 
     /**
      * Get number POS of service
@@ -283,7 +283,7 @@ public interface IAccountService extends IBaseAuthenticateService {
      * Returns a List, so several accounts can match one update date. Date carries a time part, and
      * the signature does not say whether matching is by day or by exact instant.
      */
-    public List<Account> getAccountsByUpdateDate(Date updateDate);
+    public List<Account> getAccountsByUpdateDate(Date fromDate);
 
     /**
      * Get List Account information

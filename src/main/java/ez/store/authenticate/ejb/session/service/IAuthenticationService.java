@@ -23,10 +23,10 @@ public interface IAuthenticationService {
      *
      * @param userName
      * @param password
-     * @param domain
+     * @param accountNo
      * @return
      */
-    public AuthenticationDTO login(String userName, String password, String domain);
+    public AuthenticationDTO login(String userName, String password, String accountNo);
 
     /**
      * Authentication to login system
@@ -42,38 +42,38 @@ public interface IAuthenticationService {
      * Authentication to login system
      *
      * @param userName
-     * @param password
+     * @param accountNo
      * @return
      */
-    public AuthenticationDTO serviceLogin(String userName, String password);
+    public AuthenticationDTO serviceLogin(String userName, String accountNo);
 
     /**
      * Authentication to login system with domain
      *
      * @param userName
-     * @param password
+     * @param domain
      * @return
      */
-    public AuthenticationDTO serviceLoginWithDomain(String userName, String password);
+    public AuthenticationDTO serviceLoginWithDomain(String userName, String domain);
 
     /**
      * Authentication to login system with email
      *
-     * @param userName
-     * @param password
+     * @param email
+     * @param domain
      * @return
      */
-    public AuthenticationDTO serviceLoginWithEmail(String userName, String password);
+    public AuthenticationDTO serviceLoginWithEmail(String email, String domain);
 
     /**
      * request Login
      *
+     * @param requestLoginKey
      * @param userName
-     * @param email
-     * @param macAddress
+     * @param accountNo
      * @return
      */
-    public AuthenticationDTO requestLogin(String userName, String email, String macAddress);
+    public AuthenticationDTO requestLogin(String requestLoginKey, String userName, String accountNo);
 
     /**
      * @param accountNo
@@ -95,12 +95,12 @@ public interface IAuthenticationService {
 
     /**
      * @param email
-     * @param accountNo
+     * @param domain
      * @param password
      * @param serviceId
      * @return
      */
-    public ViewUserAccount validateByEmail(String email, String accountNo, String password, long serviceId);
+    public ViewUserAccount validateByEmail(String email, String domain, String password, long serviceId);
 
     /**
      * User logging out
@@ -130,11 +130,11 @@ public interface IAuthenticationService {
     /**
      * Getting Use Case Key list of role
      *
-     * @param serviceId
+     * @param userId
      * @param roleId
      * @return
      */
-    public List<String> getUseCaseKeyList(Long serviceId, Long roleId);
+    public List<String> getUseCaseKeyList(Long userId, Long roleId);
 
     /**
      * Sending request for login

@@ -8,8 +8,8 @@ import java.util.Map;
 /**
  * Generic persistence contract inherited by most services here. Each query and update has an
  * overload that names the entity by String and one that names it by Class, and filters are a Map
- * keyed by Criteria. The single-field updateObject puts criteria last. The map form takes criteria
- * then values, and both maps have the same type, so swapping them still compiles. List results are
+ * keyed by Criteria. The single-field updateObject puts the values to set last. The map form takes
+ * the values then the conditions, and both maps have the same type, so swapping them still compiles. List results are
  * raw and need casts. Counts come back as long and update results as int.
  */
 public interface IBaseAuthenticateService {
@@ -140,43 +140,43 @@ public interface IBaseAuthenticateService {
      * Update object from database
      *
      * @param beanClass
-     * @param field
-     * @param value
-     * @param criteria
-     * @return
-     */
-    public int updateObject(String beanClass, String field, Object value, Map<Criteria, Object> criteria);
-
-    /**
-     * Update object from database
-     *
-     * @param beanClass
-     * @param field
-     * @param value
-     * @param criteria
-     * @return
-     */
-    public int updateObject(Class beanClass, String field, Object value, Map<Criteria, Object> criteria);
-
-    /**
-     * Update object from database
-     *
-     * @param beanClass
-     * @param criteria
+     * @param idName
+     * @param idValue
      * @param values
      * @return
      */
-    public int updateObject(String beanClass, Map<Criteria, Object> criteria, Map<Criteria, Object> values);
+    public int updateObject(String beanClass, String idName, Object idValue, Map<Criteria, Object> values);
 
     /**
      * Update object from database
      *
      * @param beanClass
-     * @param criteria
+     * @param idName
+     * @param idValue
      * @param values
      * @return
      */
-    public int updateObject(Class beanClass, Map<Criteria, Object> criteria, Map<Criteria, Object> values);
+    public int updateObject(Class beanClass, String idName, Object idValue, Map<Criteria, Object> values);
+
+    /**
+     * Update object from database
+     *
+     * @param beanClass
+     * @param mapUpdateParameters
+     * @param mapConditionParameters
+     * @return
+     */
+    public int updateObject(String beanClass, Map<Criteria, Object> mapUpdateParameters, Map<Criteria, Object> mapConditionParameters);
+
+    /**
+     * Update object from database
+     *
+     * @param beanClass
+     * @param mapUpdateParameters
+     * @param mapConditionParameters
+     * @return
+     */
+    public int updateObject(Class beanClass, Map<Criteria, Object> mapUpdateParameters, Map<Criteria, Object> mapConditionParameters);
 
     /**
      * @param object
@@ -197,10 +197,10 @@ public interface IBaseAuthenticateService {
     public String convertString2Ansi(String msg);
 
     /**
-     * @param prefix
+     * @param accountNo
      * @return
      */
-    public String generateUID(String prefix);
+    public String generateUID(String accountNo);
 
     /**
      * Reports through a String rather than a boolean, so callers must read the returned text

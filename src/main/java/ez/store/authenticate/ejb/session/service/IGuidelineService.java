@@ -5,25 +5,25 @@ import ez.store.authenticate.ejb.entity.Guideline;
 import java.util.List;
 
 /**
- * Guideline maintenance contract. searchGuideline takes createBy and updateBy as Strings, so those
- * values must be passed as text, not Long ids. inserGuideline and updateGuideline return a long.
+ * Guideline maintenance contract. searchGuideline filters by account, keyword, application,
+ * window, language and status. inserGuideline and updateGuideline return a long.
  */
 public interface IGuidelineService extends IBaseAuthenticateService {
 
     /**
      * Searching Guideline information
      *
-     * @param guildlineId
-     * @param title
-     * @param content
-     * @param dispStatus
-     * @param createBy
-     * @param updateBy
+     * @param accountId
      * @param keyword
+     * @param applicationId
+     * @param windowId
+     * @param languageCode
+     * @param dispStatus
+     * @param orderClause
      * @return
      */
-    public List<Guideline> searchGuideline(Long guildlineId, String title, String content, String dispStatus, String createBy,
-            String updateBy, String keyword);
+    public List<Guideline> searchGuideline(Long accountId, String keyword, String applicationId, String windowId, String languageCode,
+            String dispStatus, String orderClause);
 
     /**
      * Add Guideline information

@@ -14,10 +14,10 @@ public interface IJourneyService extends IBaseAuthenticateService {
      * Get all Journey information
      *
      * @param accountId
-     * @param userId
+     * @param locationId
      * @return
      */
-    public List<Journey> getAllJourneys(Long accountId, Long userId);
+    public List<Journey> getAllJourneys(Long accountId, Long locationId);
 
     /**
      * Add Journey information

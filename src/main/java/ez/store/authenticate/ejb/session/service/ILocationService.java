@@ -9,10 +9,9 @@ import java.util.List;
  * Location contract. Locations are found by accountId, by accountNo or by locationId.
  * searchLocation has two four-argument overloads, one starting with a Long accountId and one with
  * a String accountNo. A bare null as the first argument is therefore ambiguous and needs a cast.
- * The wide updateLocation takes every date as a String except updateDate, which is a Date, so the
- * string format is set by the implementation. cloneLocation takes its arguments in the order
- * accountNo, accountId, locationId, name, typeId, code. updatePos takes allowNew as an int, not a
- * boolean, and returns an int.
+ * The wide updateLocation takes separate fields and its update time as a Date. cloneLocation takes
+ * the source account number and location, then the target account id, number and location, and
+ * the registering user. updatePos takes the POS total and user count as ints and returns an int.
  */
 public interface ILocationService extends IBaseAuthenticateService {
 
@@ -42,43 +41,43 @@ public interface ILocationService extends IBaseAuthenticateService {
     /**
      * Delete Location
      *
+     * @param accountId
      * @param locationId
-     * @param serviceId
-     * @param forceDelete
+     * @param deleteFlag
      */
-    public void deleteLocation(Long locationId, Long serviceId, boolean forceDelete);
+    public void deleteLocation(Long accountId, Long locationId, boolean deleteFlag);
 
     /**
      * Search location information
      *
      * @param accountId
-     * @param name
-     * @param code
+     * @param keyword
+     * @param orderClause
      * @return
      */
-    public List<Location> searchLocation(Long accountId, String name, String code);
+    public List<Location> searchLocation(Long accountId, String keyword, String orderClause);
 
     /**
      * Search location information
      *
      * @param accountId
      * @param locationId
-     * @param name
-     * @param code
+     * @param dispStatus
+     * @param orderClause
      * @return
      */
-    public List<Location> searchLocation(Long accountId, Long locationId, String name, String code);
+    public List<Location> searchLocation(Long accountId, Long locationId, String dispStatus, String orderClause);
 
     /**
      * Get location information by name
      *
      * @param accountId
-     * @param status
      * @param locationId
+     * @param stateId
      * @param locationName
      * @return
      */
-    public List<Location> getLocationByName(Long accountId, Long status, Long locationId, String locationName);
+    public List<Location> getLocationByName(Long accountId, Long locationId, Long stateId, String locationName);
 
     /**
      * Update location information
@@ -90,19 +89,19 @@ public interface ILocationService extends IBaseAuthenticateService {
     /**
      * Update location information
      *
-     * @param accountId
-     * @param id
-     * @param updateLoginDate
-     * @param status
-     * @param startDate
-     * @param endDate
-     * @param activeDate
-     * @param suspenDate
-     * @param returnDate
-     * @param updateDate
+     * @param locationId
+     * @param locationType
+     * @param locationName
+     * @param stateId
+     * @param address
+     * @param phone
+     * @param email
+     * @param description
+     * @param updUser
+     * @param updDttm
      */
-    public void updateLocation(Long accountId, Long id, String updateLoginDate, Long status, String startDate, String endDate,
-            String activeDate, String suspenDate, String returnDate, Date updateDate);
+    public void updateLocation(Long locationId, Long locationType, String locationName, Long stateId, String address, String phone,
+            String email, String description, String updUser, Date updDttm);
 
     /**
      * Get location information by AccountNo
@@ -132,9 +131,9 @@ public interface ILocationService extends IBaseAuthenticateService {
      * Clear location data
      *
      * @param accountId
-     * @param status
+     * @param locationId
      */
-    public void clearLocationData(Long accountId, Long status);
+    public void clearLocationData(Long accountId, Long locationId);
 
     /**
      * Active location
@@ -155,38 +154,38 @@ public interface ILocationService extends IBaseAuthenticateService {
      *
      * @param accountNo
      * @param locationId
-     * @param name
-     * @param code
+     * @param dispStatus
+     * @param orderClause
      * @return
      */
-    public List<Location> searchLocation(String accountNo, Long locationId, String name, String code);
+    public List<Location> searchLocation(String accountNo, Long locationId, String dispStatus, String orderClause);
 
     /**
      * Update POS number of location
      *
-     * @param accountId
-     * @param allowNew
-     * @param numPos
+     * @param locationId
+     * @param totalPos
+     * @param numOfUser
      */
-    public int updatePos(Long accountId, int allowNew, int numPos);
+    public int updatePos(Long locationId, int totalPos, int numOfUser);
 
     /**
      * Move location to another account
      *
      * @param accountNo
-     * @param mergeAccountId
+     * @param subLocationId
      */
-    public void mergeLocationToAccount(String accountNo, Long mergeAccountId);
+    public void mergeLocationToAccount(String accountNo, Long subLocationId);
 
     /**
      * Create location by cloning from existing location
      *
-     * @param accountNo
-     * @param accountId
-     * @param locationId
-     * @param typeId
-     * @param code
-     * @param name
+     * @param fromAccountNo
+     * @param fromLocationId
+     * @param toAccountId
+     * @param toLocationId
+     * @param regUser
+     * @param toAccountNo
      */
-    public void cloneLocation(String accountNo, Long accountId, Long locationId, String name, Long typeId, String code);
+    public void cloneLocation(String fromAccountNo, Long fromLocationId, Long toAccountId, String toAccountNo, Long toLocationId, String regUser);
 }

@@ -5,7 +5,7 @@ import ez.store.authenticate.ejb.entity.PosToken;
 import java.util.List;
 
 /**
- * POS token contract, keyed by user and status or by session. getTokenBySessionId returns a List,
+ * POS token contract, keyed by location and account or by session. getTokenBySessionId returns a List,
  * so one session can have several tokens. releaseToken takes the token entity, not its id.
  */
 public interface IPosTokenService extends IBaseAuthenticateService {
@@ -13,11 +13,11 @@ public interface IPosTokenService extends IBaseAuthenticateService {
     /**
      * Get all posToken information
      *
-     * @param userId
-     * @param status
+     * @param locationId
+     * @param accountId
      * @return
      */
-    public List<PosToken> getAllToken(Long userId, Long status);
+    public List<PosToken> getAllToken(Long locationId, Long accountId);
 
     /**
      * Get posToken information by sessionId

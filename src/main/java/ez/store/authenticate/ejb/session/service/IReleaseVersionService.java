@@ -7,24 +7,24 @@ import java.util.List;
 
 /**
  * Release version contract. updateReleaseVersion is overloaded. The entity form returns a long.
- * The field form takes id, versionNo, releaseDate and description, and returns nothing. It has no
- * versionName, releaseStatus or product parameter, so it cannot change those fields.
+ * The field form takes id, version, release date and the updating user, and returns nothing. It
+ * sets the version, the release date and the update stamps.
  */
 public interface IReleaseVersionService extends IBaseAuthenticateService {
 
     /**
      * Searching ReleaseVersion information
      *
-     * @param versionName
-     * @param versionNo
-     * @param releaseStatus
+     * @param keyword
+     * @param applicationId
+     * @param applicationName
      * @param releaseDate
-     * @param description
-     * @param product
+     * @param dispStatus
+     * @param releaseVersion
      * @return
      */
-    public List<ReleaseVersion> searchReleaseVersion(String versionName, String versionNo, String releaseStatus, Date releaseDate,
-            String description, String product);
+    public List<ReleaseVersion> searchReleaseVersion(String keyword, String applicationId, String applicationName, Date releaseDate,
+            String dispStatus, String releaseVersion);
 
     /**
      * Add ReleaseVersion information
@@ -53,10 +53,10 @@ public interface IReleaseVersionService extends IBaseAuthenticateService {
      * Update ReleaseVersion information
      *
      * @param releaseVersionId
-     * @param versionNo
+     * @param releaseVersion
      * @param releaseDate
-     * @param description
+     * @param updUser
      */
-    public void updateReleaseVersion(Long releaseVersionId, String versionNo, Date releaseDate, String description);
+    public void updateReleaseVersion(Long releaseVersionId, String releaseVersion, Date releaseDate, String updUser);
 
 }

@@ -5,7 +5,7 @@ import ez.store.authenticate.ejb.entity.RequestLoginLog;
 
 /**
  * Stores login requests and their log entries. logRequestLogin takes a RequestLogin and returns a
- * RequestLoginLog. A lookup by key also filters by user and status.
+ * RequestLoginLog. A lookup by key also filters by user and account.
  */
 public interface IRequestLoginService extends IBaseAuthenticateService {
 
@@ -30,9 +30,9 @@ public interface IRequestLoginService extends IBaseAuthenticateService {
      *
      * @param requestKey
      * @param userId
-     * @param status
+     * @param accountId
      * @return
      */
-    public RequestLogin getRequestLoginByKey(String requestKey, Long userId, Long status);
+    public RequestLogin getRequestLoginByKey(String requestKey, Long userId, Long accountId);
 
 }

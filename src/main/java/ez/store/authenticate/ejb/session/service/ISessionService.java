@@ -7,58 +7,57 @@ import java.util.Date;
 import java.util.List;
 
 /**
- * Session and desktop contract. getSessionById looks up by session key and machine id. The numeric
- * lookup is getById. getOrphanedSession and clearOrphanedSession take the same four filters, but
- * in a different order: sessionKey comes first in one and machineId in the other. changeUser takes
- * the current and new passwords, and both are Strings.
+ * Session and desktop contract. getSessionById looks up by access type and session code. The numeric
+ * lookup is getById. getOrphanedSession and clearOrphanedSession take the same four filters in the
+ * same order. changeUser takes the old and new user names, and both are Strings.
  */
 public interface ISessionService extends IBaseAuthenticateService {
 
     /**
      * Get all Session information
      *
-     * @param userId
-     * @param status
+     * @param locationId
+     * @param accountId
      * @return
      */
-    public List<Session> getAllSession(Long userId, Long status);
+    public List<Session> getAllSession(Long locationId, Long accountId);
 
     /**
      * Get Session information by sessionKey
      *
-     * @param sessionKey
-     * @param machineId
+     * @param accessType
+     * @param sessionCode
      * @return
      */
-    public Session getSessionById(String sessionKey, String machineId);
+    public Session getSessionById(String accessType, String sessionCode);
 
     /**
      * Get Session information by sessionKey
      *
-     * @param sessionKey
-     * @param machineId
-     * @param userId
-     * @param status
+     * @param accessType
+     * @param userName
+     * @param locationId
+     * @param accountId
      * @return
      */
-    public List<Session> getOrphanedSession(String sessionKey, String machineId, Long userId, Long status);
+    public List<Session> getOrphanedSession(String accessType, String userName, Long locationId, Long accountId);
 
     /**
      * Searching session information
      *
-     * @param userName
-     * @param accountNo
+     * @param keyword
+     * @param accessType
      * @param fromDate
      * @param toDate
+     * @param language
+     * @param browser
      * @param ipAddress
-     * @param locationName
-     * @param posNo
+     * @param locationId
      * @param accountId
-     * @param statusId
      * @return
      */
-    public List<Session> searchSession(String userName, String accountNo, Date fromDate, Date toDate, String ipAddress,
-            String locationName, String posNo, Long accountId, Long statusId);
+    public List<Session> searchSession(String keyword, String accessType, Date fromDate, Date toDate, String language,
+            String browser, String ipAddress, Long locationId, Long accountId);
 
     /**
      * Add session information
@@ -87,20 +86,20 @@ public interface ISessionService extends IBaseAuthenticateService {
     /**
      * Clear session
      *
-     * @param machineId
-     * @param sessionKey
-     * @param userId
-     * @param status
+     * @param accessType
+     * @param userName
+     * @param locationId
+     * @param accountId
      */
-    public void clearOrphanedSession(String machineId, String sessionKey, Long userId, Long status);
+    public void clearOrphanedSession(String accessType, String userName, Long locationId, Long accountId);
 
     /**
      * Get all Desktop information
      *
-     * @param serviceId
+     * @param sessionId
      * @return
      */
-    public List<Desktop> getAllDesktop(Long serviceId);
+    public List<Desktop> getAllDesktop(Long sessionId);
 
     /**
      * Add Desktop information
@@ -121,11 +120,11 @@ public interface ISessionService extends IBaseAuthenticateService {
     /**
      * Change user password
      *
-     * @param userId
-     * @param currentPw
-     * @param newPw
+     * @param sessionId
+     * @param oldUserName
+     * @param newUserName
      */
-    public void changeUser(Long userId, String currentPw, String newPw);
+    public void changeUser(Long sessionId, String oldUserName, String newUserName);
 
     /**
      * Get session information by Id

@@ -7,8 +7,8 @@ import java.util.Date;
 import java.util.List;
 
 /**
- * SMS and sent-SMS contract. searchSms filters by dates and status, but countSms takes neither.
- * searchSentSms filters by status, but countSentSms does not. A count can therefore differ from
+ * SMS and sent-SMS contract. searchSms filters by dates, but countSms does not. searchSentSms
+ * filters by SMS type, but countSentSms does not. A count can therefore differ from
  * the total of the matching search. updateSms and updateSentSms take the id first and then the
  * entity.
  */
@@ -42,28 +42,28 @@ public interface ISmsService extends IBaseAuthenticateService {
      * Search for message with using set of parameters
      *
      * @param accountId
-     * @param serviceId
-     * @param phoneNo
-     * @param content
+     * @param locationId
+     * @param keyword
+     * @param dispStatus
      * @param fromDate
      * @param toDate
-     * @param status
-     * @param firstResult
-     * @param maxResults
+     * @param orderClause
+     * @param currentPage
+     * @param itemsPerPage
      * @return
      */
-    public List<Sms> searchSms(Long accountId, Long serviceId, String phoneNo, String content, Date fromDate, Date toDate, String status, int firstResult, int maxResults);
+    public List<Sms> searchSms(Long accountId, Long locationId, String keyword, String dispStatus, Date fromDate, Date toDate, String orderClause, int currentPage, int itemsPerPage);
 
     /**
      * Return number of SMS messages with using set of parameters
      *
      * @param accountId
-     * @param serviceId
-     * @param phoneNo
-     * @param content
+     * @param locationId
+     * @param keyword
+     * @param dispStatus
      * @return
      */
-    public long countSms(Long accountId, Long serviceId, String phoneNo, String content);
+    public long countSms(Long accountId, Long locationId, String keyword, String dispStatus);
 
     /**
      * Add new SentSms information
@@ -86,28 +86,28 @@ public interface ISmsService extends IBaseAuthenticateService {
      * Search SentSms information with using set of parameters
      *
      * @param accountId
-     * @param serviceId
+     * @param locationId
      * @param smsId
-     * @param phoneNo
-     * @param content
-     * @param firstResult
-     * @param maxResults
+     * @param typeSms
+     * @param keyword
+     * @param currentPage
+     * @param itemsPerPage
      * @param status
      * @param sortBy
      * @return
      */
-    public List<SentSms> searchSentSms(Long accountId, Long serviceId, Long smsId, String phoneNo, String content, String status, String sortBy, int firstResult, int maxResults);
+    public List<SentSms> searchSentSms(Long accountId, Long locationId, Long smsId, String typeSms, String keyword, String status, String sortBy, int currentPage, int itemsPerPage);
 
     /**
      * Return number of SentSms messages with using set of parameters
      *
      * @param accountId
-     * @param serviceId
+     * @param locationId
      * @param smsId
-     * @param phoneNo
-     * @param content
+     * @param keyword
+     * @param dispStatus
      * @return
      */
-    public long countSentSms(Long accountId, Long serviceId, Long smsId, String phoneNo, String content);
+    public long countSentSms(Long accountId, Long locationId, Long smsId, String keyword, String dispStatus);
 
 }

@@ -8,10 +8,10 @@ import java.util.Date;
 import java.util.List;
 
 /**
- * User action and action-log contract. searchActionLog takes serviceId after the dates, while
- * getAllActionLog takes it second. Sort field and sort direction are separate Strings.
+ * User action and action-log contract. searchActionLog takes accountId after the dates, while
+ * getAllActionLog takes it first. User type and order clause are separate Strings.
  * checkExistsAction takes thirteen arguments, seven of them consecutive Strings, so a misplaced
- * argument still compiles. summaryUseCaseKey pages its DTO results with firstResult and maxResult.
+ * argument still compiles. summaryUseCaseKey pages its DTO results with itemsPerPage and currentPage.
  */
 public interface IUserActionLogService extends IBaseAuthenticateService {
 
@@ -26,40 +26,40 @@ public interface IUserActionLogService extends IBaseAuthenticateService {
     /**
      * Get all UserActionLog information
      *
-     * @param userId
-     * @param serviceId
+     * @param accountId
+     * @param locationId
      * @return
      */
-    public List<UserActionLog> getAllActionLog(Long userId, Long serviceId);
+    public List<UserActionLog> getAllActionLog(Long accountId, Long locationId);
 
     /**
      * Searching UserActionLog information
      *
-     * @param serviceId
-     * @param userName
+     * @param accountId
+     * @param keyword
+     * @param accessType
+     * @param deviceType
+     * @param targetId
      * @param useCaseKey
-     * @param actionType
-     * @param machineId
-     * @param description
      * @param fromDate
      * @param toDate
-     * @param sortBy
-     * @param sortType
-     * @param firstResult
-     * @param maxResult
+     * @param userType
+     * @param orderClause
+     * @param itemsPerPage
+     * @param currentPage
      * @return
      */
-    public List<UserActionLog> searchActionLog(String userName, String useCaseKey, String actionType, String machineId,
-            String description, Date fromDate, Date toDate, Long serviceId,
-            String sortBy, String sortType, int firstResult, int maxResult);
+    public List<UserActionLog> searchActionLog(String keyword, String accessType, String deviceType, String targetId,
+            String useCaseKey, Date fromDate, Date toDate, Long accountId,
+            String userType, String orderClause, int itemsPerPage, int currentPage);
 
     /**
      * Summary info by UseCaseKey
      *
-     * @param useCaseKey
+     * @param accountNo
      * @return
      */
-    public List<UserActionLogDTO> summaryUseCaseKey(String useCaseKey, int firstResult, int maxResult);
+    public List<UserActionLogDTO> summaryUseCaseKey(String accountNo, int itemsPerPage, int currentPage);
 
     /**
      * Add UserAction
@@ -72,21 +72,21 @@ public interface IUserActionLogService extends IBaseAuthenticateService {
     /**
      * Check Action exists
      *
-     * @param userName
+     * @param accessType
+     * @param deviceType
+     * @param targetCode
+     * @param desktopCode
      * @param useCaseKey
-     * @param actionType
-     * @param machineId
-     * @param ipAddress
-     * @param description
-     * @param status
+     * @param actionName
+     * @param actionCode
      * @param fromDate
      * @param toDate
-     * @param serviceId
-     * @param userId
+     * @param accountId
      * @param locationId
+     * @param userId
      * @param sessionId
      * @return
      */
-    public boolean checkExistsAction(String userName, String useCaseKey, String actionType, String machineId,
-            String ipAddress, String description, String status, Date fromDate, Date toDate, Long serviceId, Long userId, Long locationId, Long sessionId);
+    public boolean checkExistsAction(String accessType, String deviceType, String targetCode, String desktopCode,
+            String useCaseKey, String actionName, String actionCode, Date fromDate, Date toDate, Long accountId, Long locationId, Long userId, Long sessionId);
 }

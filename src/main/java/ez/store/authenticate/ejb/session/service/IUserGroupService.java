@@ -12,14 +12,14 @@ import java.util.List;
 public interface IUserGroupService extends IBaseAuthenticateService {
 
     /**
-     * Get usergroup information by serviceId, userId and groupName
+     * Get usergroup information by accountId, userGroupId and groupName
      *
-     * @param serviceId
-     * @param userId
+     * @param accountId
+     * @param userGroupId
      * @param groupName
      * @return
      */
-    public List<UserGroup> getUserGroupByName(Long serviceId, Long userId, String groupName);
+    public List<UserGroup> getUserGroupByName(Long accountId, Long userGroupId, String groupName);
 
     /**
      * Get number of all users in the group
@@ -32,11 +32,11 @@ public interface IUserGroupService extends IBaseAuthenticateService {
     /**
      * Searching usergroup information
      *
-     * @param serviceId
-     * @param groupName
+     * @param accountId
+     * @param keyword
      * @return
      */
-    public List searchUserGroup(Long serviceId, String groupName);
+    public List searchUserGroup(Long accountId, String keyword);
 
     /**
      * Add UserGroup

@@ -16,8 +16,8 @@ import java.util.Map;
  * User, role and attribute contract. Overloads mix boxed and primitive ids. getUser(long, long,
  * String, String), getAllUsers and deleteUser(long, long, String, boolean) take primitive longs,
  * so null cannot be passed. deleteUser(Long) returns an int. The two- and three-argument getUser
- * return ViewUserAccount, and the four-argument form returns User. getAllUsers with a user id list
- * and an isSales flag is the only variant that narrows by those.
+ * return ViewUserAccount, and the four-argument form returns User. getAllUsers with a role id list
+ * and an includeAdmin flag is the only variant that narrows by those.
  */
 public interface IUserService extends IBaseAuthenticateService {
 
@@ -26,30 +26,30 @@ public interface IUserService extends IBaseAuthenticateService {
      *
      * @param userName
      * @param password
-     * @param domain
+     * @param accountNo
      * @return
      */
-    public ViewUserAccount getUser(String userName, String password, String domain);
+    public ViewUserAccount getUser(String userName, String password, String accountNo);
 
     /**
      * User login
      *
      * @param userName
-     * @param password
+     * @param accountNo
      * @return
      */
-    public ViewUserAccount getUser(String userName, String password);
+    public ViewUserAccount getUser(String userName, String accountNo);
 
     /**
      * Get user information
      *
      * @param accountId
-     * @param serviceId
-     * @param accountNo
-     * @param userName
+     * @param locationId
+     * @param username
+     * @param password
      * @return
      */
-    public User getUser(long accountId, long serviceId, String accountNo, String userName);
+    public User getUser(long accountId, long locationId, String username, String password);
 
     /**
      * Get User information by userId
@@ -63,11 +63,11 @@ public interface IUserService extends IBaseAuthenticateService {
      * Get User information
      *
      * @param accountId
-     * @param serviceId
+     * @param locationId
      * @param userName
      * @return
      */
-    public User getUserByUserName(long accountId, long serviceId, String userName);
+    public User getUserByUserName(long accountId, long locationId, String userName);
 
     /**
      * @param id
@@ -77,27 +77,27 @@ public interface IUserService extends IBaseAuthenticateService {
 
     /**
      * @param accountId
-     * @param serviceId
+     * @param locationId
      * @return
      */
-    public List<User> getAllUsers(long accountId, long serviceId);
+    public List<User> getAllUsers(long accountId, long locationId);
 
     /**
      * @param accountId
-     * @param serviceId
+     * @param locationId
      * @return
      */
-    public List<User> getAllUsers(long accountId, long serviceId, List<Long> userIds, boolean isSales);
+    public List<User> getAllUsers(long accountId, long locationId, List<Long> listRoleId, boolean includeAdmin);
 
     /**
      * Delete User
      *
      * @param accountId
-     * @param serviceId
+     * @param locationId
      * @param userName
      * @param hardDelete
      */
-    public void deleteUser(long accountId, long serviceId, String userName, boolean hardDelete);
+    public void deleteUser(long accountId, long locationId, String userName, boolean hardDelete);
 
     /**
      * Get number of all users in the account
@@ -108,10 +108,10 @@ public interface IUserService extends IBaseAuthenticateService {
     public long countUser(Long accountId);
 
     /**
-     * Takes a boxed Long userId and returns a long. The overload with serviceId also narrows by
-     * service.
+     * Takes a boxed Long locationId and returns a long. The overload with accountId narrows by
+     * account and location.
      */
-    public long countUserRole(Long userId);
+    public long countUserRole(Long locationId);
 
     /**
      * Takes a primitive long and returns an int, unlike countUserRole. The overload with a
@@ -122,11 +122,11 @@ public interface IUserService extends IBaseAuthenticateService {
     /**
      * Get number of role by user
      *
-     * @param userId
-     * @param serviceId
+     * @param accountId
+     * @param locationId
      * @return
      */
-    public long countUserRole(Long userId, Long serviceId);
+    public long countUserRole(Long accountId, Long locationId);
 
     /**
      * Get number of role of user
@@ -166,17 +166,17 @@ public interface IUserService extends IBaseAuthenticateService {
      * Return list role of USer
      *
      * @param userId
-     * @param accountId
+     * @param locationId
      * @return
      */
-    public List<UserRole> getListRolesByUserId(Long userId, Long accountId);
+    public List<UserRole> getListRolesByUserId(Long userId, Long locationId);
 
     /**
      * @param userId
-     * @param serviceId
+     * @param roleId
      * @return
      */
-    public boolean hasRole(Long userId, Long serviceId);
+    public boolean hasRole(Long userId, Long roleId);
 
     /**
      * Grant permission to user
@@ -196,27 +196,27 @@ public interface IUserService extends IBaseAuthenticateService {
      * Remove all roles
      *
      * @param userId
-     * @param isEzService
+     * @param locationId
      */
-    public void removeAllRole(Long userId, Long isEzService);
+    public void removeAllRole(Long userId, Long locationId);
 
     /**
+     * @param accountId
+     * @param accountNo
      * @param userId
-     * @param machineId
-     * @param serviceId
-     * @param currentDate
+     * @param lastLoginDate
      */
-    public void updateLastLoginDate(Long userId, String machineId, Long serviceId, Date currentDate);
+    public void updateLastLoginDate(Long accountId, String accountNo, Long userId, Date lastLoginDate);
 
     /**
      * Update last logout date
      *
+     * @param accountId
+     * @param accountNo
      * @param userId
-     * @param machineId
-     * @param serviceId
-     * @param currentDate
+     * @param lastLogoutDate
      */
-    public void updateLastLogoutDate(Long userId, String machineId, Long serviceId, Date currentDate);
+    public void updateLastLogoutDate(Long accountId, String accountNo, Long userId, Date lastLogoutDate);
 
     /**
      * Delete User
@@ -230,131 +230,131 @@ public interface IUserService extends IBaseAuthenticateService {
      * Update user status
      *
      * @param userId
-     * @param status
+     * @param updateUser
      * @return
      */
-    public int updateStatusUser(Long userId, String status);
+    public int updateStatusUser(Long userId, String updateUser);
 
     /**
      * Searching user information
      *
      * @param accountId
-     * @param firstName
-     * @param lastName
-     * @param userName
+     * @param searchWord
+     * @param dispStatus
+     * @param orderClause
      * @return
      */
-    public List<User> searchAllUser(Long accountId, String firstName, String lastName, String userName);
+    public List<User> searchAllUser(Long accountId, String searchWord, String dispStatus, String orderClause);
 
     /**
      * Count user information
      *
      * @param accountId
-     * @param firstName
-     * @param lastName
+     * @param searchWord
+     * @param dispStatus
      */
-    public int countAllUser(Long accountId, String firstName, String lastName);
+    public int countAllUser(Long accountId, String searchWord, String dispStatus);
 
     /**
      * Searching user information
      *
      * @param accountId
-     * @param roleId
-     * @param userName
-     * @param roleName
-     * @param firstName
-     * @param lastName
+     * @param locationId
+     * @param searchWord
+     * @param userGroupId
+     * @param dispStatus
+     * @param orderClause
      * @return
      */
-    public List<User> searchAllUser(Long accountId, Long roleId, String userName, Long roleName, String firstName, String lastName);
+    public List<User> searchAllUser(Long accountId, Long locationId, String searchWord, Long userGroupId, String dispStatus, String orderClause);
 
     /**
      * Searching user information
      *
      * @param accountId
-     * @param firstName
-     * @param lastName
-     * @param userName
-     * @param firstResult
-     * @param maxResults
+     * @param searchWord
+     * @param dispStatus
+     * @param orderClause
+     * @param currentPage
+     * @param itemsPerPage
      * @return
      */
-    public List<User> searchAllUser(Long accountId, String firstName, String lastName, String userName, int firstResult, int maxResults);
+    public List<User> searchAllUser(Long accountId, String searchWord, String dispStatus, String orderClause, int currentPage, int itemsPerPage);
 
     /**
      * Searching all user information by AccountNo
      *
      * @param accountNo
-     * @param firstName
-     * @param lastName
-     * @param userName
+     * @param searchWord
+     * @param dispStatus
+     * @param orderClause
      * @return
      */
-    public List<User> searchAllUserByAccountNo(String accountNo, String firstName, String lastName, String userName);
+    public List<User> searchAllUserByAccountNo(String accountNo, String searchWord, String dispStatus, String orderClause);
 
     /**
      * Searching all user information
      *
      * @param accountId
-     * @param firstName
-     * @param lastName
-     * @param userName
+     * @param searchWord
+     * @param dispStatus
+     * @param orderClause
      * @return
      */
-    public List<User> searchListAllUser(Long accountId, String firstName, String lastName, String userName);
+    public List<User> searchListAllUser(Long accountId, String searchWord, String dispStatus, String orderClause);
 
     /**
      * @param accountId
-     * @param serviceId
-     * @param firstName
-     * @param lastName
-     * @param userName
+     * @param locationId
+     * @param searchWord
+     * @param dispStatus
+     * @param orderClause
      * @return
      */
-    public List<ViewUser> searchViewUser(Long accountId, Long serviceId, String firstName, String lastName, String userName);
+    public List<ViewUser> searchViewUser(Long accountId, Long locationId, String searchWord, String dispStatus, String orderClause);
 
     /**
      * @param accountId
-     * @param serviceId
-     * @param firstName
-     * @param lastName
-     * @param userName
-     * @param firstResult
-     * @param maxResults
+     * @param locationId
+     * @param searchWord
+     * @param dispStatus
+     * @param orderClause
+     * @param currentPage
+     * @param itemsPerPage
      * @return
      */
-    public List<ViewUser> searchViewUser(Long accountId, Long serviceId, String firstName, String lastName, String userName, int firstResult, int maxResults);
+    public List<ViewUser> searchViewUser(Long accountId, Long locationId, String searchWord, String dispStatus, String orderClause, int currentPage, int itemsPerPage);
 
     /**
      * Searching user information
      *
      * @param accountId
-     * @param serviceId
-     * @param roleName
-     * @param firstName
-     * @param lastName
-     * @param firstResult
-     * @param maxResults
+     * @param locationId
+     * @param searchWord
+     * @param dispStatus
+     * @param orderClause
+     * @param currentPage
+     * @param itemsPerPage
      * @return
      */
-    public List<ViewUserRole> searchViewUserRole(Long accountId, Long serviceId, String roleName, String firstName, String lastName, int firstResult, int maxResults);
+    public List<ViewUserRole> searchViewUserRole(Long accountId, Long locationId, String searchWord, String dispStatus, String orderClause, int currentPage, int itemsPerPage);
 
     /**
-     * @param userRoleId
-     * @param attrValue
+     * @param userId
+     * @param useCaseKey
      * @return
      */
-    public List<ViewUserRoleAttribute> getViewUserRoleAttributeList(Long userRoleId, String attrValue);
+    public List<ViewUserRoleAttribute> getViewUserRoleAttributeList(Long userId, String useCaseKey);
 
     /**
-     * @param userRoleId
+     * @param userId
      * @return
      */
-    public List<ViewUserRoleAttribute> getViewUserRoleAttributeList(Long userRoleId);
+    public List<ViewUserRoleAttribute> getViewUserRoleAttributeList(Long userId);
 
     /**
-     * No-argument form of getViewUserRoleAttributeList. The other overloads narrow by userRoleId
-     * and optionally attrValue, while this one takes no filter from the caller.
+     * No-argument form of getViewUserRoleAttributeList. The other overloads narrow by userId
+     * and optionally useCaseKey, while this one takes no filter from the caller.
      */
     public List<ViewUserRoleAttribute> getViewUserRoleAttributeList();
 
@@ -365,18 +365,18 @@ public interface IUserService extends IBaseAuthenticateService {
     public List<UserRoleAttribute> getUserRoleAttributeList(Long userId);
 
     /**
-     * Takes domain and accountId and returns one ViewUserAccount, the same view type the
+     * Takes userType and accountId and returns one ViewUserAccount, the same view type the
      * login-style getUser overloads return.
      */
-    public ViewUserAccount getUserAdmin(String domain, Long accountId);
+    public ViewUserAccount getUserAdmin(String userType, Long accountId);
 
     /**
      * @param userId
+     * @param locationId
      * @param roleId
-     * @param serviceId
      * @return
      */
-    public boolean hasRole(Long userId, Long roleId, Long serviceId);
+    public boolean hasRole(Long userId, Long locationId, Long roleId);
 
     /**
      * Returns counts keyed by String. The keys are chosen by the implementation, so callers should
@@ -387,29 +387,29 @@ public interface IUserService extends IBaseAuthenticateService {
     /**
      * Reset password for EzCustomer
      *
-     * @param ezCustomerId
+     * @param accountNo
      * @param password
      */
-    public void resetPasswordEzCustomer(String ezCustomerId, String password);
+    public void resetPasswordEzCustomer(String accountNo, String password);
 
     /**
      * Get list of follower users
      *
-     * @param userId
+     * @param accountId
      * @return
      */
-    public List<User> getListUserFollower(Long userId);
+    public List<User> getListUserFollower(Long accountId);
 
     /**
      * Get list of sales users
      *
      * @param accountId
-     * @param serviceId
-     * @param userName
-     * @param roleId
-     * @param sortType
+     * @param locationId
+     * @param searchWord
+     * @param userGroupId
+     * @param dispStatus
      * @param sortBy
      * @return
      */
-    public List<User> getListUserSales(Long accountId, Long serviceId, String userName, Long roleId, String sortType, String sortBy);
+    public List<User> getListUserSales(Long accountId, Long locationId, String searchWord, Long userGroupId, String dispStatus, String sortBy);
 }

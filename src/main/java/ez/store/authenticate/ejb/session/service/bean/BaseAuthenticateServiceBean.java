@@ -123,23 +123,23 @@ public class BaseAuthenticateServiceBean implements IBaseAuthenticateService {
 	}
 	
 	@Override
-	public List getAllObject(Class clazz, Map<Criteria, Object> mapParameters, int pageIndex, int pageSize) {
-		return getBaseManagerBean().getAllObject(clazz, mapParameters, pageIndex, pageSize);
+	public List getAllObject(Class clazz, Map<Criteria, Object> mapParameters, int firstResult, int maxResults) {
+		return getBaseManagerBean().getAllObject(clazz, mapParameters, firstResult, maxResults);
 	}
 	
 	@Override
-	public List getAllObject(Class clazz, Map<Criteria, Object> mapParameters, String orderClause, int pageIndex, int pageSize) {
-		return getBaseManagerBean().getAllObject(clazz, mapParameters, orderClause, pageIndex, pageSize);
+	public List getAllObject(Class clazz, Map<Criteria, Object> mapParameters, String orderClause, int firstResult, int maxResults) {
+		return getBaseManagerBean().getAllObject(clazz, mapParameters, orderClause, firstResult, maxResults);
 	}
 	
 	@Override
-	public List getAllObject(String clazzName, Map<Criteria, Object> mapParameters, String orderClause, int pageIndex, int pageSize) {
-		return getBaseManagerBean().getAllObject(clazzName, mapParameters, orderClause, pageIndex, pageSize);
+	public List getAllObject(String clazzName, Map<Criteria, Object> mapParameters, String orderClause, int firstResult, int maxResults) {
+		return getBaseManagerBean().getAllObject(clazzName, mapParameters, orderClause, firstResult, maxResults);
 	}
 	
 	@Override
-	public List getAllObject(String clazzName, Map<Criteria, Object> mapParameters, int pageIndex, int pageSize) {
-		return getBaseManagerBean().getAllObject(clazzName, mapParameters, pageIndex, pageSize);
+	public List getAllObject(String clazzName, Map<Criteria, Object> mapParameters, int firstResult, int maxResults) {
+		return getBaseManagerBean().getAllObject(clazzName, mapParameters, firstResult, maxResults);
 	}
 
 	@Override

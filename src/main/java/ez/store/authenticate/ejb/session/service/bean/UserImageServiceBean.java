@@ -27,10 +27,10 @@ public class UserImageServiceBean extends BaseAuthenticateServiceBean implements
 	 * The int result comes straight from the manager, unchanged.
 	 */
 	@Override
-	public int updateUserImage(Long userImageId, UserImage userImage) {
+	public int updateUserImage(Long userId, UserImage userImage) {
 		IUserImageManager manager = (IUserImageManager) this
 				.getManagerBean(UserImageManagerBean.class);
-		return manager.updateUserImage(userImageId, userImage);
+		return manager.updateUserImage(userId, userImage);
 	}
 
 	@Override
