@@ -22,7 +22,7 @@ public class ReleaseVersionManagerBean extends BaseAuthenticateManagerBean imple
 	 */
 	@Override
 	@SuppressWarnings("unchecked")
-	public List<ReleaseVersion> searchReleaseVersion(String keyword, String applicationId, String applicationName, Date release_date, String dispStatus, String release_version)
+	public List<ReleaseVersion> searchReleaseVersion(String keyword, String applicationId, String applicationName, Date releaseDate, String dispStatus, String releaseVersion)
 	{
 		String sql = "from ReleaseVersion where dispStatus != :deleteStatus";
 		if(!StringUtils.isNull(keyword))
@@ -31,11 +31,11 @@ public class ReleaseVersionManagerBean extends BaseAuthenticateManagerBean imple
 			sql+= " and applicationId = :applicationId";
 		if(!StringUtils.isNull(applicationName))
 			sql+= " and applicationName = :applicationName";
-		if(release_date != null)
+		if(releaseDate != null)
 			sql+= " and releaseDate = :release_date";
 		if(!StringUtils.isNull(dispStatus))
 			sql+= " and dispStatus = :dispStatus";
-		if(!StringUtils.isNull(release_version))
+		if(!StringUtils.isNull(releaseVersion))
 			sql+= " and releaseVersion = :release_version";
 		Query query = entityManager.createQuery(sql);
 
@@ -46,12 +46,12 @@ public class ReleaseVersionManagerBean extends BaseAuthenticateManagerBean imple
 			query.setParameter("applicationId", applicationId);
 		if(!StringUtils.isNull(applicationName))
 			query.setParameter("applicationName", applicationName);
-		if(release_date != null)
-			query.setParameter("release_date", release_date);
+		if(releaseDate != null)
+			query.setParameter("release_date", releaseDate);
 		if(!StringUtils.isNull(dispStatus))
 			query.setParameter("dispStatus", dispStatus);
-		if(!StringUtils.isNull(release_version))
-			query.setParameter("release_version", release_version);
+		if(!StringUtils.isNull(releaseVersion))
+			query.setParameter("release_version", releaseVersion);
 		List<ReleaseVersion> list = query.getResultList();
 		return list;
 	}

@@ -14,34 +14,34 @@ import javax.ejb.Stateless;
 @Remote(IGuidelineService.class)
 public class GuidelineServiceBean extends BaseAuthenticateServiceBean implements IGuidelineService {
 
-	private IGuidelineManager getBannerManager() {
+	private IGuidelineManager getGuidelineManager() {
 		return (IGuidelineManager) getManagerBean(GuidelineManagerBean.class);
 	}
 
 	@Override
 	public List<Guideline> searchGuideline(Long accountId, String keyword,String applicationId, String windowId, String languageCode,
 			String dispStatus, String orderClause) {
-		return getBannerManager().searchGuideline(accountId, keyword, applicationId, windowId, languageCode, dispStatus, orderClause);
+		return getGuidelineManager().searchGuideline(accountId, keyword, applicationId, windowId, languageCode, dispStatus, orderClause);
 	}
 
 	@Override
 	public long inserGuideline(Guideline guideline) {
-		return getBannerManager().inserGuideline(guideline);
+		return getGuidelineManager().inserGuideline(guideline);
 	}
 
 	@Override
 	public long updateGuideline(Guideline guideline) {
-		return getBannerManager().updateGuideline(guideline);
+		return getGuidelineManager().updateGuideline(guideline);
 	}
 
 	@Override
 	public void updateGuidelineDispStatus(Long guidelineId, String dispStatus) {
-		getBannerManager().updateGuidelineDispStatus(guidelineId, dispStatus);		
+		getGuidelineManager().updateGuidelineDispStatus(guidelineId, dispStatus);		
 	}
 
 	@Override
 	public void deleteGuideline(Long guidelineId) {
-		getBannerManager().deleteGuideline(guidelineId);	
+		getGuidelineManager().deleteGuideline(guidelineId);	
 	}
 	
 }

@@ -16,35 +16,35 @@ import javax.ejb.Stateless;
 public class ReleaseVersionServiceBean extends
 		BaseAuthenticateServiceBean implements IReleaseVersionService {
 
-	private IReleaseVersionManager getBannerManager() {
+	private IReleaseVersionManager getReleaseVersionManager() {
 		return (IReleaseVersionManager) getManagerBean(ReleaseVersionManagerBean.class);
 	}
 	@Override
 	public List<ReleaseVersion> searchReleaseVersion(String keyword,
-			String applicationId, String applicationName, Date release_date,
-			String dispStatus, String release_version) {
-		return getBannerManager().searchReleaseVersion(keyword, applicationId, applicationName, release_date, dispStatus, release_version);
+			String applicationId, String applicationName, Date releaseDate,
+			String dispStatus, String releaseVersion) {
+		return getReleaseVersionManager().searchReleaseVersion(keyword, applicationId, applicationName, releaseDate, dispStatus, releaseVersion);
 	}
 
 	@Override
 	public long inserReleaseVersion(ReleaseVersion releaseversion) {
-		return getBannerManager().inserReleaseVersion(releaseversion);
+		return getReleaseVersionManager().inserReleaseVersion(releaseversion);
 	}
 
 	@Override
 	public long updateReleaseVersion(ReleaseVersion releaseversion) {
-		return getBannerManager().updateReleaseVersion(releaseversion);	
+		return getReleaseVersionManager().updateReleaseVersion(releaseversion);	
 	}
 
 	@Override
 	public void deleteReleaseVersion(Long releaseVersionId) {
-		getBannerManager().deleteReleaseVersion(releaseVersionId);
+		getReleaseVersionManager().deleteReleaseVersion(releaseVersionId);
 	}
 
 	@Override
 	public void updateReleaseVersion(Long releaseVersionId,
 			String releaseVersion, Date releaseDate, String updUser) {
-		getBannerManager().updateReleaseVersion(releaseVersionId, releaseVersion, releaseDate, updUser);
+		getReleaseVersionManager().updateReleaseVersion(releaseVersionId, releaseVersion, releaseDate, updUser);
 	}
 
 }
