@@ -96,7 +96,7 @@ public class UserServiceTest extends ContainerTestBase {
 		assertEquals(admin.getUserId(), users.getUserAdmin("1", a.getAccountId()).getUserId());
 	}
 
-	/** The login issue's service calls these; no service serves them yet. */
+	/** The domain and email logins of the authentication service run through these lookups. */
 	@Test
 	public void domainAndEmailLookups() throws Exception {
 		IUserManager manager = local("UserManagerBean");

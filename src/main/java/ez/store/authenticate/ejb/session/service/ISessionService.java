@@ -32,7 +32,7 @@ public interface ISessionService extends IBaseAuthenticateService {
     public Session getSessionById(String accessType, String sessionCode);
 
     /**
-     * Get Session information by sessionKey
+     * Get orphaned Session information
      *
      * @param accessType
      * @param userName
