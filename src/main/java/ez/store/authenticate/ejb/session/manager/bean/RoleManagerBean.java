@@ -166,8 +166,7 @@ public class RoleManagerBean extends BaseAuthenticateManagerBean implements IRol
         }
         query.setFirstResult(start);
         query.setMaxResults(itemsPerPage);
-        List<Role> list = new ArrayList<Role>();
-        list = query.getResultList();
+        List<Role> list = query.getResultList();
         return list;
     }
 
@@ -182,8 +181,7 @@ public class RoleManagerBean extends BaseAuthenticateManagerBean implements IRol
     public List<Role> getAllRoles() {
         String sql = " from Role order by roleCode asc";
         Query query = entityManager.createQuery(sql);
-        List<Role> list = new ArrayList<Role>();
-        list = query.getResultList();
+        List<Role> list = query.getResultList();
         return list;
     }
 
@@ -193,8 +191,7 @@ public class RoleManagerBean extends BaseAuthenticateManagerBean implements IRol
     public List<RoleFunction> getAllRoleFunctions() {
         String sql = "from RoleFunction";
         Query query = entityManager.createQuery(sql);
-        List<RoleFunction> list = new ArrayList<RoleFunction>();
-        list = query.getResultList();
+        List<RoleFunction> list = query.getResultList();
         return list;
     }
 
@@ -205,8 +202,7 @@ public class RoleManagerBean extends BaseAuthenticateManagerBean implements IRol
         String sql = "from RoleFunction as r where r.id.roleId=:roleId";
         Query query = entityManager.createQuery(sql);
         query.setParameter("roleId", roleId);
-        List<RoleFunction> list = new ArrayList<RoleFunction>();
-        list = query.getResultList();
+        List<RoleFunction> list = query.getResultList();
         return list;
     }
     /*
@@ -302,8 +298,7 @@ public class RoleManagerBean extends BaseAuthenticateManagerBean implements IRol
         Query query = entityManager.createQuery(sql);
         query.setParameter("functionType", functionType);
         query.setParameter("commonFunctionType", "0");
-        List<ViewFunctionUseCase> list = new ArrayList<ViewFunctionUseCase>();
-        list = query.getResultList();
+        List<ViewFunctionUseCase> list = query.getResultList();
         return list;
     }
 }
